@@ -1,0 +1,173 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.api.SdkApiClient;
+import cn.draritro.commonsdk.api.SdkChannel;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.commonsdk.util.AppDeviceInfo;
+import cn.draritro.commonsdk.util.Logger;
+
+import com.anfeng.pay.AnFanLogin;
+import com.anfeng.pay.AnFanPayMainFx;
+import com.anfeng.pay.AnFanPayService;
+import com.anfeng.pay.AnFanUserInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AnfanChannel implements SdkChannel {
+
+    CommonSdkCallBack callback;
+    Activity activity;
+
+    static String userId = null;
+
+    static long loginTime = 0;
+
+    private final String channelName = "anfan";
+
+    @Override
+    public void attachCallback(Activity activity, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
+        String orderId = null;
+        if (TextUtils.isEmpty(userId)) {
+            return "null";
+        }
+        chargeInfo.setUid(userId);
+        String jsonStr = SdkApiClient.getInstance(activity).createOrder(chargeInfo, "anfan");
+        try {
+            if (!TextUtils.isEmpty(jsonStr)) {
+                orderId = new JSONObject(jsonStr).getString("order_id");
+            }
+            return orderId;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public void init(Activity activity, CommonSdkInitInfo sdkInitInfo, CommonSdkCallBack callback) {
+        this.activity = activity;
+        String appKey = AppDeviceInfo.getAppKey(activity);
+        AnFanUserInfo.getInstance().setPrivateKey(appKey);
+        callback.onFinish("初始化成功", 0);
+    }
+
+    @Override
+    public void login(Activity activity, CommonSdkLoginInfo sdkLoginInfo, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+        loginTime = System.currentTimeMillis();
+        AppDeviceInfo.enabled = true;
+        AnFanLogin.setOnLoginSuc(new AnfanLoginCallback(this, activity));
+        AnFanPayMainFx.anfanLogin(activity);
+    }
+
+    @Override
+    public void reportState(int type) {
+        new Thread(new AnfanStateTask(this, type)).start();
+    }
+
+    protected void startCharge(Activity activity, CommonSdkChargeInfo chargeInfo) {
+        AnFanPayService.setOnPaySuc(new AnfanPaySucCallback(this));
+        String strDetails = (chargeInfo.getAmount() / 100 * chargeInfo.getRate()) + chargeInfo.getProductName();
+        AnFanPayMainFx.toAnFanPay(activity, (chargeInfo.getAmount() / 100) + ".00", "http://notify.example/platform_api/?channel=anfan&ac=notify", chargeInfo.getOrderId(), chargeInfo.getProductName(), strDetails);
+    }
+
+    @Override
+    public void setCallback(Activity activity, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onDestroy(Activity activity, CommonSdkCallBack sdkCallBack) {
+        AnFanPayMainFx.anfanQuit(activity);
+        sdkCallBack.onFinish("注销成功", 0);
+    }
+
+    @Override
+    public void onPause(Activity activity, CommonSdkCallBack sdkCallBack) {
+
+    }
+
+    @Override
+    public void onActivityCreate(Activity activity) {
+
+    }
+
+    @Override
+    public void setDebugMode(boolean debugEnabled) {
+        if (debugEnabled) {
+            Logger.debugEnabled = true;
+        } else {
+            Logger.debugEnabled = false;
+        }
+    }
+
+    @Override
+    public void setExitCallback(CommonSdkCallBack callback) {
+    }
+
+    @Override
+    public void setLogoutCallback(CommonSdkCallBack callback) {
+    }
+
+    @Override
+    public void setPayCallback(Activity activity, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void setSwitchCallback(Activity activity, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void setToolbarVisible(Activity activity, boolean toolbarVisible) {
+        if (toolbarVisible) {
+            AnFanPayMainFx.startWindow(activity);
+        } else {
+            AnFanPayMainFx.stopWindow(activity);
+        }
+    }
+
+    @Override
+    public void submitExtendData(Activity activity, CommonSdkExtendData sdkExtendData) {
+        new Thread(new AnfanExtendTask(this, activity, sdkExtendData)).start();
+    }
+
+    @Override
+    public void charge(Activity activity, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+        startCharge(activity, chargeInfo);
+    }
+
+    protected void reportLogin(String uid) {
+        new Thread(new AnfanLoginReportTask(this, uid)).start();
+    }
+
+    @Override
+    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+        loginTime = System.currentTimeMillis();
+        AnFanPayMainFx.anfanQuit(activity);
+        login(activity, loginInfo, callback);
+    }
+}

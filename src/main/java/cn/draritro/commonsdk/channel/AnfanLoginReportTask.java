@@ -1,0 +1,23 @@
+package cn.draritro.commonsdk.channel;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.SdkApiClient;
+
+class AnfanLoginReportTask implements Runnable {
+
+    final AnfanChannel owner;
+    final String uid;
+
+    AnfanLoginReportTask(AnfanChannel anfanChannel, String uid2) {
+        this.owner = anfanChannel;
+        this.uid = uid2;
+    }
+
+    @Override
+    public void run() {
+        Looper.prepare();
+        SdkApiClient.getInstance(this.owner.activity).reportLogin(this.uid, "anfan");
+        Looper.loop();
+    }
+}

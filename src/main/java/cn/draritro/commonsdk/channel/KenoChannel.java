@@ -1,0 +1,167 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.api.SdkApiClient;
+import cn.draritro.commonsdk.api.SdkChannel;
+import cn.draritro.commonsdk.entry.CommonBackChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.commonsdk.util.AppDeviceInfo;
+
+import com.bykernel.sdk.KNCallbackListener;
+import com.bykernel.sdk.KenoSDKAPI;
+import com.bykernel.sdk.PaymentInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class KenoChannel implements SdkChannel {
+    Activity activity;
+    CommonSdkCallBack callback;
+    static long loginStartTime = 0;
+    @Override
+    public void onAttach(Activity activity) {
+    }
+    @Override
+    public void bindActivity(Activity activity, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+    @Override
+    public String createOrder(CommonSdkChargeInfo chargeInfo,Activity activity) {
+        chargeInfo.setUid(KenoSDKAPI.DefaultSDK().getUserId());
+        String out_order_id = null;
+        String code = SdkApiClient.getInstance(activity).createOrder(chargeInfo, "keno");
+        try {
+            if (!TextUtils.isEmpty(code)) {
+                JSONObject jsonObject = new JSONObject(code);
+                 out_order_id = jsonObject.getString("order_id");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return out_order_id;
+    }
+
+    @Override
+    public void pay(Activity activity, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+        startPay(activity, chargeInfo);
+    }
+    protected void startPay(Activity activity, CommonSdkChargeInfo chargeInfo) {
+        PaymentInfo payInfo = new PaymentInfo();
+
+        payInfo.setMerchantName(chargeInfo.getProductName());
+        payInfo.setMerchantDesc(chargeInfo.getCallBackInfo());
+        payInfo.setAmount(chargeInfo.getAmount()/100 + "");
+        payInfo.setNotifyUrl("http://pay.example/platform_api/keno_notify.php");
+         KenoSDKAPI.DefaultSDK().pay(activity, payInfo, new KenoPayListener(this));
+    }
+    protected void onPaySuccess() {
+        CommonBackChargeInfo info = new CommonBackChargeInfo();
+        info.statusCode = 0;
+        info.desc = "充值流程完成";
+        callback.onFinish(info.toString(), info.statusCode);
+    }
+    protected void onPayIncomplete() {
+        CommonBackChargeInfo info = new CommonBackChargeInfo();
+        info.statusCode = -2;
+        info.desc = "充值流程未完成";
+        callback.onFinish(info.toString(), info.statusCode);
+    }
+
+    @Override
+    public void reportEvent(int event) {
+        new Thread(new KenoEventTask(this, event)).start();
+    }
+
+    @Override
+    public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
+        new Thread(new KenoExtendDataTask(this, activity, extendData)).start();
+    }
+
+    @Override
+    public void init(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callback) {
+        this.activity = activity;
+        int orientation = initInfo.isLandScape() ? 0 : 1;
+        KenoSDKAPI.DefaultSDK().initSDK(activity,AppDeviceInfo.getAppIdInt(activity)+"", "samsung", new KenoInitListener(this,callback), orientation);
+    }
+
+    @Override
+    public void login(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+        loginStartTime=System.currentTimeMillis();
+        AppDeviceInfo.enabled = true;
+        KNCallbackListener callback1 = new KenoLoginListener(this, activity);
+        KenoSDKAPI.DefaultSDK().login(activity, callback1);
+    }
+
+    @Override
+    public void setDebugMode(boolean debug) {
+    }
+
+    @Override
+    public void setOrientation(Activity activity, boolean landscape) {
+
+    }
+
+    @Override
+    public void attachActivity(Activity activity, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void setCallback(CommonSdkCallBack callBack) {
+
+    }
+
+    /**
+     * 登录成功后上报用户ID
+     */
+    protected void reportLogin(final String uid){
+        new Thread(new KenoUserReportTask(this, uid)).start();
+    }
+
+    @Override
+    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+        loginStartTime=System.currentTimeMillis();
+        KNCallbackListener relogin = new KenoReloginListener(this, activity, loginInfo, callback);
+        KenoSDKAPI.DefaultSDK().loginout(relogin);
+    }
+
+    @Override
+    public void setExitCallback(CommonSdkCallBack exitCallback) {
+
+    }
+
+    @Override
+    public void setActivityCallback(Activity activity, CommonSdkCallBack appCallback) {
+        this.activity = activity;
+        this.callback = appCallback;
+    }
+
+    @Override
+    public void bindPayCallback(Activity activity, CommonSdkCallBack payCallback) {
+        this.activity = activity;
+        this.callback = payCallback;
+    }
+    @Override
+    public void onResume(Activity activity, CommonSdkCallBack callback) {
+
+    }
+
+    @Override
+    public void logout(Activity activity, CommonSdkCallBack logoutCallback) {
+        KenoSDKAPI.DefaultSDK().loginout(new KenoLogoutListener(this, logoutCallback));
+    }
+}

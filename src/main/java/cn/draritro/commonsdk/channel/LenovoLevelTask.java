@@ -1,0 +1,29 @@
+package cn.draritro.commonsdk.channel;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.SdkApiClient;
+import cn.draritro.commonsdk.util.AppDeviceInfo;
+
+/**
+ * Reports the level with the shared uid, which may still be null before login.
+ */
+class LenovoLevelTask implements Runnable {
+    final LenovoChannel owner;
+    final int level;
+
+    LenovoLevelTask(LenovoChannel owner, int level) {
+        this.owner = owner;
+        this.level = level;
+    }
+
+    @Override
+    public void run() {
+        Looper.prepare();
+        SdkApiClient.getInstance(this.owner.activity)
+                .reportLevel(LenovoChannel.uid, level, LenovoChannel.channelName);
+        AppDeviceInfo.enabled = true;
+        // Never returns; the thread keeps running after the report.
+        Looper.loop();
+    }
+}

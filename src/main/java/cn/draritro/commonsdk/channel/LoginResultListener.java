@@ -1,0 +1,42 @@
+package cn.draritro.commonsdk.channel;
+
+import cn.draritro.commonsdk.util.Logger;
+import cn.draritro.commonsdk.util.LoginHelper;
+
+import com.plugin.interfaces.SDKListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LoginResultListener implements SDKListener {
+	DevSdkAdapter owner;
+	
+	LoginResultListener(DevSdkAdapter owner){
+		this.owner = owner;
+	}
+
+	@Override
+	public void onFinish(Object arg0) {
+		JSONObject jsonuser = null;
+		try {	
+			Logger.log("登陆json---"+ arg0.toString());
+			jsonuser = new JSONObject(arg0.toString()); 
+			if (jsonuser.getString("appid") != null) {
+				owner.appId = jsonuser.getString("appid");
+			}
+			if (jsonuser.getString("gameuserid") != null) {
+				owner.gameUserId = jsonuser.getString("gameuserid");
+			}
+			if (jsonuser.getString("username") != null) {
+				owner.userName = jsonuser.getString("username");
+			}
+			
+			Logger.log("登陆json---"+jsonuser);
+			LoginHelper.onLoginSuccess(owner.activity, owner.gameUserId,owner.userName, owner.callBack);
+			owner.reportUserId(owner.gameUserId);
+		} catch (JSONException e1) {
+			e1.printStackTrace();
+			Logger.log("登陆解析失败");
+		}
+	}
+}

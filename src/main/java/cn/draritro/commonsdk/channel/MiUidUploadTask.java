@@ -1,0 +1,26 @@
+package cn.draritro.commonsdk.channel;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.SdkApiClient;
+
+/**
+ * Reports a successful Mi login uid on a background thread.
+ */
+class MiUidUploadTask implements Runnable {
+	final MiSdkAdapter adapter;
+	final String uid;
+
+	MiUidUploadTask(MiSdkAdapter adapter, String uid) {
+        this.adapter = adapter;
+		this.uid = uid;
+	}
+
+	public void run() {
+		// The Looper is prepared before the client call, and Looper.loop blocks, so this thread
+		// stays alive after the report.
+		Looper.prepare();
+		SdkApiClient.getInstance(adapter.activity).reportLogin(uid, "mi");
+		Looper.loop();
+	}
+}

@@ -1,0 +1,19 @@
+package cn.draritro.commonsdk.channel;
+
+import android.util.Log;
+
+import com.plugin.interfaces.SDKListener;
+
+class PayExitListener implements SDKListener {
+	DevSdkAdapter owner;
+	
+	PayExitListener(DevSdkAdapter owner){
+		this.owner = owner;
+	}
+
+	@Override
+	public void onFinish(Object arg0) {
+		Log.d("支付退出", "<---loginExitListener--->支付退出"+arg0);
+		owner.notifyPayCancelled();
+	}
+}

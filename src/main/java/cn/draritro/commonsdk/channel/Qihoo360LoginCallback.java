@@ -1,0 +1,20 @@
+package cn.draritro.commonsdk.channel;
+
+import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
+
+/**
+ * Passes the dispatcher result on to channel.handleChargeResult.
+ */
+class Qihoo360LoginCallback implements IDispatcherCallback {
+
+	final QihooSdk channel;
+	Qihoo360LoginCallback(QihooSdk qihooSdk) {
+		this.channel=qihooSdk;
+	}
+
+	@Override
+	public void onFinished(String result) {
+		channel.handleChargeResult(result);
+	}
+
+}

@@ -1,0 +1,205 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.api.SdkApiClient;
+import cn.draritro.commonsdk.api.SdkChannel;
+import cn.draritro.commonsdk.entry.CommonBackChargeInfo;
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.commonsdk.util.AppDeviceInfo;
+import cn.draritro.commonsdk.util.Logger;
+
+import com.iapppay.mpay.ifmgr.IPayResultCallback;
+import com.iapppay.mpay.ifmgr.SDKApi;
+import com.iapppay.mpay.tools.PayRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class QixiazhiChannel implements SdkChannel {
+
+    private String appId;
+
+    CommonSdkCallBack callback;
+    Activity activity;
+
+    static String userId = null;
+    String token;
+    String paySecret;
+
+    static long loginTime = 0;
+
+
+    private final String channelName = "qixiazi";
+    IPayResultCallback payCallback = new QixiazhiPayCallback(this);
+
+    protected void startCharge(Activity activity2, CommonSdkChargeInfo chargeInfo) {
+        Logger.log("充值开始");
+        SDKApi.init(activity2, 0, this.appId);
+        PayRequest payRequest = new PayRequest();
+        payRequest.addParam("notifyurl", "http://notify.example/platform_api/?channel=qixiazi&ac=notify");
+        payRequest.addParam("appid", this.appId);
+        payRequest.addParam("waresid", chargeInfo.getProductId());
+        payRequest.addParam("exorderno", chargeInfo.getOrderId());
+        payRequest.addParam("price", chargeInfo.getAmount());
+        payRequest.addParam("cpprivateinfo", "123456");
+        SDKApi.startPay(activity2, payRequest.genSignedOrdingParams(this.paySecret), this.payCallback);
+    }
+
+    protected void onChargeSuccess() {
+        CommonBackChargeInfo info = new CommonBackChargeInfo();
+        info.statusCode = 0;
+        info.desc = "充值流程完成";
+        this.callback.onFinish(info.toString(), info.statusCode);
+    }
+
+    protected void onChargeUnfinished() {
+        CommonBackChargeInfo info = new CommonBackChargeInfo();
+        info.statusCode = -2;
+        info.desc = "充值流程未完成";
+        this.callback.onFinish(info.toString(), info.statusCode);
+    }
+
+    @Override
+    public void attachCallback(Activity activity2, CommonSdkCallBack callback2) {
+        this.activity = activity2;
+        this.callback = callback2;
+    }
+
+    @Override
+    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity2) {
+        Logger.log(userId);
+        String orderId = null;
+        if (TextUtils.isEmpty(userId)) {
+            return "null";
+        }
+        chargeInfo.setUid(userId);
+        String jsonStr = SdkApiClient.getInstance(activity2).createOrder(chargeInfo, "qixiazi");
+        try {
+            if (!TextUtils.isEmpty(jsonStr)) {
+                orderId = new JSONObject(jsonStr).getString("order_id");
+            }
+            return orderId;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public void init(Activity activity2, CommonSdkInitInfo sdkInitInfo, CommonSdkCallBack callback2) {
+        this.activity = activity2;
+        this.callback = callback2;
+        if (AppDeviceInfo.getAppId(activity2) != null) {
+            this.appId = "" + AppDeviceInfo.getAppId(activity2);
+            this.paySecret = AppDeviceInfo.getAppKey(this.activity);
+            SDKApi.init(activity2, 0, this.appId);
+            this.callback.onFinish("初始化成功", 0);
+            return;
+        }
+        this.callback.onFinish("初始化失败,缺少参数", -1);
+    }
+
+    @Override
+    public void login(Activity activity2, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback2) {
+        this.activity = activity2;
+        this.callback = callback2;
+        loginTime = System.currentTimeMillis();
+        AppDeviceInfo.enabled = true;
+        Logger.log("登陆开始--");
+        SDKApi.loginUI(activity2, new QixiazhiLoginCallback(this), false);
+    }
+
+    @Override
+    public void reportState(int type) {
+        new Thread(new QixiazhiStateTask(this, type)).start();
+    }
+
+    @Override
+    public void setCallback(Activity activity2, CommonSdkCallBack callback2) {
+        this.activity = activity2;
+        this.callback = callback2;
+    }
+
+    @Override
+    public void onDestroy(Activity activity2, CommonSdkCallBack sdkCallBack) {
+
+    }
+
+    @Override
+    public void onPause(Activity activity2, CommonSdkCallBack sdkCallBack) {
+
+    }
+
+    @Override
+    public void onActivityCreate(Activity activity2) {
+    }
+
+    @Override
+    public void setDebugMode(boolean debugEnabled) {
+        if (debugEnabled) {
+            Logger.debugEnabled = true;
+        } else {
+            Logger.debugEnabled = false;
+        }
+    }
+
+    @Override
+    public void setExitCallback(CommonSdkCallBack callback2) {
+    }
+
+    @Override
+    public void setLogoutCallback(CommonSdkCallBack callback2) {
+    }
+
+    @Override
+    public void setPayCallback(Activity activity2, CommonSdkCallBack callback2) {
+        this.activity = activity2;
+        this.callback = callback2;
+    }
+
+    @Override
+    public void setSwitchCallback(Activity activity2, CommonSdkCallBack callback2) {
+        this.activity = activity2;
+        this.callback = callback2;
+    }
+
+    @Override
+    public void submitExtendData(Activity activity2, CommonSdkExtendData sdkExtendData) {
+        if (!TextUtils.isEmpty(userId)) {
+            new Thread(new QixiazhiExtendTask(this, activity2, sdkExtendData)).start();
+        }
+    }
+
+    @Override
+    public void setToolbarVisible(Activity activity2, boolean toolbarVisible) {
+    }
+
+    @Override
+    public void charge(Activity activity2, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callback2) {
+        this.activity = activity2;
+        this.callback = callback2;
+        startCharge(activity2, chargeInfo);
+    }
+
+    void onLoginFailed() {
+        CommonBackLoginInfo backLoginInfo = new CommonBackLoginInfo();
+        backLoginInfo.timestamp = "" + System.currentTimeMillis();
+        backLoginInfo.statusCode = -1;
+        this.callback.onFinish(backLoginInfo.toString(), backLoginInfo.statusCode);
+    }
+
+    @Override
+    public void switchAccount(Activity activity2, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback2) {
+        this.activity = activity2;
+        this.callback = callback2;
+        loginTime = System.currentTimeMillis();
+        login(activity2, null, callback2);
+    }
+}

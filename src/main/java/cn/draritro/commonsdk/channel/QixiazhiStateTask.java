@@ -1,0 +1,25 @@
+package cn.draritro.commonsdk.channel;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.SdkApiClient;
+import cn.draritro.commonsdk.util.AppDeviceInfo;
+
+class QixiazhiStateTask implements Runnable {
+
+    final QixiazhiChannel owner;
+    final int code;
+
+    QixiazhiStateTask(QixiazhiChannel code2, int type) {
+        this.owner = code2;
+        this.code = type;
+    }
+
+    @Override
+    public void run() {
+        Looper.prepare();
+        SdkApiClient.getInstance(this.owner.activity).reportState(QixiazhiChannel.userId, this.code, "qixiazi");
+        AppDeviceInfo.enabled = true;
+        Looper.loop();
+    }
+}

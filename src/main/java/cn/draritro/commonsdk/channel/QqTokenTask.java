@@ -1,0 +1,25 @@
+package cn.draritro.commonsdk.channel;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.SdkApiClient;
+
+/**
+ * Sends the given string, the user's uid, through submitToken on a background Looper thread.
+ */
+class QqTokenTask implements Runnable{
+	final QqChannel owner;
+	final String token;
+
+	QqTokenTask(QqChannel qqChannel, String str) {
+		owner=qqChannel;
+		token=str;
+	}
+
+	@Override
+	public void run() {
+		Looper.prepare();
+		SdkApiClient.getInstance(owner.activity).submitToken(token,"qq");
+		Looper.loop();
+	}
+}

@@ -1,0 +1,28 @@
+package cn.draritro.commonsdk.channel;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.SdkApiClient;
+import cn.draritro.commonsdk.util.AppDeviceInfo;
+
+/**
+ * Sends the level for the current static userId, which may be null before login.
+ */
+class SyzjLevelReportTask implements Runnable {
+	final SyzjChannel channel;
+	final int level;
+	SyzjLevelReportTask(SyzjChannel channel,int level){
+		this.channel=channel;
+		this.level=level;
+	}
+
+	@Override
+	public void run() {
+		Looper.prepare();
+		SdkApiClient.getInstance(channel.activity).submitLevel(SyzjChannel.userId, level, "syzj");
+		AppDeviceInfo.enabled = true;
+		// Looper.loop never returns, so this thread lives on after the report.
+		Looper.loop();
+	}
+
+}

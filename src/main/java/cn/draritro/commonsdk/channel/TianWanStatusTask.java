@@ -1,0 +1,27 @@
+package cn.draritro.commonsdk.channel;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.SdkApiClient;
+import cn.draritro.commonsdk.util.AppDeviceInfo;
+
+/**
+ * Reports a status code for the current TianWan uid, which may be null if the user is not logged
+ * in.
+ */
+class TianWanStatusTask implements Runnable {
+    final TianWanSdk owner;
+    final int status;
+
+    TianWanStatusTask(TianWanSdk tianWanSdk, int i) {
+        this.owner = tianWanSdk;
+        this.status = i;
+    }
+
+    public void run() {
+        Looper.prepare();
+        SdkApiClient.getInstance(this.owner.activity).reportStatus(TianWanSdk.uid, this.status, "tianwan");
+        AppDeviceInfo.enabled = true;
+        Looper.loop();
+    }
+}

@@ -1,0 +1,17 @@
+package cn.draritro.commonsdk.channel;
+
+import com.uucun.android.passport.openApi.SdkCallback;
+
+/**
+ * Used when a logout needs no follow-up. It ignores the result.
+ */
+class UucunEmptyCallback extends SdkCallback {
+	final UucunChannel owner;
+
+	UucunEmptyCallback(UucunChannel paramUucunChannel) {
+		this.owner = paramUucunChannel;
+	}
+
+	public void onResult(boolean paramBoolean) {
+	}
+}

@@ -1,0 +1,28 @@
+package cn.draritro.commonsdk.channel;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.SdkApiClient;
+import cn.draritro.commonsdk.util.AppDeviceInfo;
+
+class UucunStatusTask implements Runnable {
+	final int requestId;
+	final UucunChannel uuChannel;
+
+	UucunStatusTask(final UucunChannel channel, final int requestId) {
+		this.uuChannel = channel;
+		this.requestId = requestId;
+	}
+
+	@Override
+	public void run() {
+		// A worker thread needs its own Looper before code on it can create a Handler.
+		Looper.prepare();
+		// Uses the static user id, so it reports whichever account last logged in, not one bound
+		// to this task.
+		SdkApiClient.getInstance(uuChannel.activity).reportEvent(UucunChannel.uupayUserId, requestId, "uucun");
+		AppDeviceInfo.enabled = true;
+		// Never returns; the thread stays alive running its message loop.
+		Looper.loop();
+	}
+}

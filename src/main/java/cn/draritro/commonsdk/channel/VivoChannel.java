@@ -1,0 +1,195 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import cn.draritro.commonsdk.VivoActivty;
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.api.SdkApiClient;
+import cn.draritro.commonsdk.api.SdkChannel;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.commonsdk.util.AppDeviceInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Routes login and payment through VivoActivty, handing over the callback through a static field
+ * and a requestId extra (0 login, 1 relogin, 2 pay).
+ */
+public class VivoChannel implements SdkChannel {
+
+	private String vivoSignature;
+	Activity activity;
+	private CommonSdkCallBack callback;
+	/**
+	 * Static, so every instance shares the logged-in id; createOrder refuses to run while it is
+	 * empty.
+	 */
+	public static String userId;
+	/**
+	 * Set when login starts; the report tasks subtract it to get online time.
+	 */
+	static long loginTime = 0;
+
+	public VivoChannel() {
+	}
+
+	@Override
+	public void exitSdk(Activity activity) {
+
+	}
+
+	@Override
+	public void exitWithCallBack(Activity activity2, CommonSdkCallBack callBack2) {
+		this.activity = activity2;
+		this.callback = callBack2;
+	}
+
+	@Override
+	public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
+		String result = null;
+		// Without a user id no order is made, and the literal string "null" is returned rather
+		// than a null reference.
+		if (TextUtils.isEmpty(userId)) {
+			result = "null";
+			return result;
+		}
+		chargeInfo.setUid(userId);
+		String ret = SdkApiClient.getInstance(activity).createSignedOrder(chargeInfo, "vivo");
+		try {
+			if (!TextUtils.isEmpty(ret)) {
+				JSONObject jObject = new JSONObject(ret);
+				System.out.println("result=" + ret);
+				// The signature is kept on the instance so a later pay6 can attach it; it holds
+				// only the most recent order's value.
+				vivoSignature = jObject.getString("vivoSignature");
+				System.out.println("vivoSin=" + vivoSignature);
+				result = jObject.getString("vivoOrder");
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		// Null when the server reply is empty or lacks either key.
+		return result;
+	}
+
+	@Override
+	public void reportEvent(int type) {
+		new Thread(new VivoStatusTask(this, type)).start();
+	}
+
+	/**
+	 * Depends on createOrder having run first, since vivoSignature is only set there.
+	 */
+	protected void launchPayActivity(Activity activity2, CommonSdkChargeInfo chargeInfo) {
+		chargeInfo.setVivoSign(vivoSignature);
+		Intent intent2 = new Intent(activity2, VivoActivty.class);
+		intent2.putExtra("requestId", 2);
+		intent2.putExtra("info", chargeInfo);
+		activity2.startActivity(intent2);
+	}
+
+	@Override
+	public void pay6(Activity activity2, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callBack2) {
+		this.activity = activity2;
+		this.callback = callBack2;
+		// Static hand-off: the activity reads this field, so a later login or pay replaces the
+		// callback of one still open.
+		VivoActivty.callBack = callBack2;
+		launchPayActivity(activity2, chargeInfo);
+
+	}
+
+	@Override
+	public void submitExtendData(Activity activity2, CommonSdkExtendData data) {
+		new Thread(new VivoLoginReportTask(this, activity2, data)).start();
+	}
+
+	@Override
+	public void init(Activity activity2, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack2) {
+		this.activity = activity2;
+		// Only checks that a store code is configured; nothing further is initialised here.
+		String vivoStoreCode = AppDeviceInfo.getCpIdStr(activity2);
+		if (TextUtils.isEmpty(vivoStoreCode)) {
+			callBack2.onFinish("参数为空", -1);
+			return;
+		}
+		callBack2.onFinish("初始化成功", 0);
+	}
+
+	@Override
+	public void login(Activity activity2, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callBack2) {
+		this.activity = activity2;
+		this.callback = callBack2;
+		// Starts the online-time clock that the login report divides into seconds.
+		loginTime = System.currentTimeMillis();
+		AppDeviceInfo.enabled = true;
+		Intent intent2 = new Intent(activity2, VivoActivty.class);
+
+		VivoActivty.callBack = callBack2;
+
+		intent2.putExtra("requestId", 0);
+		activity2.startActivity(intent2);
+
+	}
+
+	@Override
+	public void enableFloatIcon(Activity activity, boolean show) {
+	}
+
+	@Override
+	public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
+	}
+
+	@Override
+	public void setDebugMode(boolean isdebug) {
+	}
+
+	@Override
+	public void bindCallBack(Activity activity2, CommonSdkCallBack callBack2) {
+		this.activity = activity2;
+		this.callback = callBack2;
+	}
+
+	@Override
+	public void relogin(Activity activity2, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callBack2) {
+		this.activity = activity2;
+		this.callback = callBack2;
+		loginTime = System.currentTimeMillis();
+		Intent intent2 = new Intent(activity2, VivoActivty.class);
+		VivoActivty.callBack = callBack2;
+		intent2.putExtra("requestId", 1);
+		// Launches from the field just set to activity2, so it uses the same activity.
+		activity.startActivity(intent2);
+
+	}
+
+	@Override
+	public void setLogoutListener(CommonSdkCallBack callBack) {
+	}
+
+	@Override
+	public void setRoleCallBack(Activity activity2, CommonSdkCallBack callBack2) {
+		this.activity = activity2;
+		this.callback = callBack2;
+	}
+
+	@Override
+	public void setPhoneCallBack(Activity activity2, CommonSdkCallBack callBack2) {
+		this.activity = activity2;
+		this.callback = callBack2;
+	}
+
+	@Override
+	public void setStatusCallBack(Activity activity2, CommonSdkCallBack callBack2) {
+	}
+
+	@Override
+	public void logout(Activity activity2, CommonSdkCallBack callBack2) {
+	}
+}
