@@ -8,13 +8,13 @@ import mm.purchasesdk.OnPurchaseListener;
 import mm.purchasesdk.Purchase;
 
 /**
- * Purchase listener for MmChannel; only billing results are handled.
+ * Purchase listener for ThreeKSdk's MM billing; only billing results are handled.
  */
 class MmPurchaseListener implements OnPurchaseListener {
 
-    final MmChannel channel;
+    final ThreeKSdk channel;
 
-    MmPurchaseListener(MmChannel channel) {
+    MmPurchaseListener(ThreeKSdk channel) {
         this.channel = channel;
     }
 

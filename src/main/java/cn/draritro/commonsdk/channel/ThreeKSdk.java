@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class ThreeKSdk implements SdkChannel {
     /**
      * The uid is cached process-wide, filled by createOrder from prefs or the SDK, and cleared in
-     * prefs on logout. An empty uid blocks reportExit and uploadExtendData.
+     * prefs on destroy. An empty uid blocks reportEvent and submitExtendData.
      */
     static String cachedUid = "";
     /**
@@ -112,7 +112,7 @@ public class ThreeKSdk implements SdkChannel {
         this.purchase = Purchase.getInstance();
 
         try {
-            // The config is read through the field activity, not the parameter; init2 sets the
+            // The config is read through the field activity, not the parameter; init sets the
             // field first.
             String[] mmConfig = AppDeviceInfo.getMmConfig(this.activity);
             Logger.log("appid" + mmConfig[0]);
@@ -184,7 +184,7 @@ public class ThreeKSdk implements SdkChannel {
     }
 
     @Override
-    public void reportExit(int code) {
+    public void reportEvent(int code) {
         if (!TextUtils.isEmpty(cachedUid)) {
             Thread thread = new Thread(new ReportRunnable(this, code));
             thread.start();
@@ -193,7 +193,7 @@ public class ThreeKSdk implements SdkChannel {
     }
 
     @Override
-    public void logout(Activity activity) {
+    public void destroy(Activity activity) {
         SdkCenterManger manager = SdkCenterManger.getInstance();
         manager.DoRelease(activity);
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
@@ -204,7 +204,7 @@ public class ThreeKSdk implements SdkChannel {
     }
 
     @Override
-    public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
+    public void exit(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
@@ -243,7 +243,7 @@ public class ThreeKSdk implements SdkChannel {
         this.callBack = callBack;
         this.chargeInfo = chargeInfo;
         Logger.log("3k pay");
-        // channelId is set in init2; 0 is the default 3k flow and 16 is UNION. Any other value
+        // channelId is set in init; 0 is the default 3k flow and 16 is UNION. Any other value
         // does nothing.
         if (this.channelId == 0) {
             // MM billing is used only on the first pay, for operator type "1", with MM enabled on
@@ -261,7 +261,7 @@ public class ThreeKSdk implements SdkChannel {
     }
 
     @Override
-    public void uploadExtendData(Activity activity, CommonSdkExtendData extendData) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
         if (!TextUtils.isEmpty(cachedUid)) {
             Thread thread = new Thread(new ThreeKExtendTask(this, activity, extendData));
             thread.start();
@@ -277,7 +277,7 @@ public class ThreeKSdk implements SdkChannel {
      * @param callBack Sdk 初始化回调
      */
     @Override
-    public void init2(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
+    public void init(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
         this.activity = activity;
         KkkinitInfo kkkInitInfo = new KkkinitInfo();
         // -1 means no explicit 3k from-id was given, so the app's channel id is used.
@@ -295,7 +295,7 @@ public class ThreeKSdk implements SdkChannel {
         }
 
         this.initSdkCenter(activity, initInfo, kkkInitInfo);
-        // Set after SDK center init, so pay() called before init2 sees channelId 0.
+        // Set after SDK center init, so pay() called before init sees channelId 0.
         this.channelId = initInfo.getChanleId();
         if (initInfo.isMMPay()) {
             this.initMmPurchase(activity);
@@ -331,7 +331,7 @@ public class ThreeKSdk implements SdkChannel {
     }
 
     @Override
-    public void setGlobalCallBack(CommonSdkCallBack callBack) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
     }
 
     protected void reportUid(String uid) {
@@ -339,7 +339,7 @@ public class ThreeKSdk implements SdkChannel {
     }
 
     @Override
-    public void setDebug(boolean debug) {
+    public void setDebugMode(boolean debug) {
         if (debug) {
             SdkCenterManger.getInstance().setDebuggable(true);
             Logger.debugEnabled = true;
@@ -358,7 +358,7 @@ public class ThreeKSdk implements SdkChannel {
     }
 
     @Override
-    public void attach(Activity activity, CommonSdkCallBack callBack) {
+    public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
@@ -391,19 +391,19 @@ public class ThreeKSdk implements SdkChannel {
     }
 
     @Override
-    public void onExit(Activity activity, CommonSdkCallBack callBack) {
+    public void onPause(Activity activity, CommonSdkCallBack callBack) {
     }
 
     @Override
-    public void onUserCenter(Activity activity, CommonSdkCallBack callBack) {
+    public void logout(Activity activity, CommonSdkCallBack callBack) {
     }
 
     @Override
-    public void clearCallBack(CommonSdkCallBack callBack) {
+    public void setCallBack(CommonSdkCallBack callBack) {
     }
 
     @Override
-    public void attachCallBack(Activity activity, CommonSdkCallBack callBack) {
+    public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
@@ -414,7 +414,7 @@ public class ThreeKSdk implements SdkChannel {
     }
 
     @Override
-    public void bindCallBack(Activity activity, CommonSdkCallBack callBack) {
+    public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }

@@ -1,5 +1,6 @@
 package cn.draritro.commonsdk.util;
 
+import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
@@ -9,6 +10,10 @@ import android.view.View;
  */
 public class GradientUtil extends View {
 	public static GradientDrawable gradient;
+
+	public GradientUtil(Context context) {
+		super(context);
+	}
 
 	public static GradientDrawable createGradient(int startColor, int endColor,
 			int cornerShape, int alpha) {

@@ -51,10 +51,11 @@ public class LoginHelper {
 		backInfo.userName = userName;
 		backInfo.statusCode = CommonBackLoginInfo.login_success;
 		backInfo.timestamp = "" + System.currentTimeMillis();
+		callback.onFinish(backInfo.toString(), backInfo.statusCode);
 
 		(new LoginHelper()).runLoginTask(at, loginResp);
 
-		Thread uidStoreThread = new Thread(new UidSaveRunnable(at, uid));
+		Thread uidStoreThread = new Thread(new UidStoreRunnable(at, uid));
 		uidStoreThread.start();
 	}
 

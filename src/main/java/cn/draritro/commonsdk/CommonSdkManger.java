@@ -1,0 +1,132 @@
+package cn.draritro.commonsdk;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.api.SdkChannel;
+import cn.draritro.commonsdk.channel.ThreeKSdk;
+import cn.draritro.commonsdk.entry.CommonBackChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkChanleId;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+
+/**
+ * The game's entry to the common SDK: picks the channel adapter for the channel id at init and
+ * routes the game's calls to it. Calls that come before init do nothing.
+ */
+public class CommonSdkManger {
+	private static CommonSdkManger instance;
+
+	private SdkChannel channel;
+
+	public static synchronized CommonSdkManger getInstance() {
+		if (instance == null) {
+			instance = new CommonSdkManger();
+		}
+		return instance;
+	}
+
+	/** The adapter for a channel id, or null when this build has none for it. */
+	static SdkChannel createChannel(int chanleId) {
+		switch (chanleId) {
+		case CommonSdkChanleId.KKK:
+		case CommonSdkChanleId.UNION:
+			return new ThreeKSdk();
+		default:
+			return null;
+		}
+	}
+
+	public void initCommonSdk(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
+		channel = createChannel(initInfo.getChanleId());
+		if (channel == null) {
+			callBack.onFinish("不支持的渠道 " + initInfo.getChanleId(), -1);
+			return;
+		}
+		channel.init(activity, initInfo, callBack);
+	}
+
+	public void showLoginView(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callBack) {
+		if (channel != null) {
+			channel.login(activity, loginInfo, callBack);
+		}
+	}
+
+	public void showReLogionView(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callBack) {
+		if (channel != null) {
+			channel.relogin(activity, loginInfo, callBack);
+		}
+	}
+
+	/**
+	 * Creates the order on a worker thread; with an order id, pays on the main thread, else fails
+	 * the charge through the callback.
+	 */
+	public void showChargeView(final Activity activity, final CommonSdkChargeInfo chargeInfo,
+			final CommonSdkCallBack callBack) {
+		final SdkChannel current = channel;
+		if (current == null) {
+			return;
+		}
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				String orderId = current.createOrder(chargeInfo, activity);
+				if (orderId == null || "null".equals(orderId)) {
+					CommonBackChargeInfo backInfo = new CommonBackChargeInfo();
+					backInfo.statusCode = -2;
+					backInfo.desc = "创建订单失败";
+					callBack.onFinish(backInfo.toString(), backInfo.statusCode);
+					return;
+				}
+				chargeInfo.setOrderId(orderId);
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						current.pay(activity, chargeInfo, callBack);
+					}
+				});
+			}
+		}).start();
+	}
+
+	public void sendExtendData(Activity activity, CommonSdkExtendData extendData) {
+		if (channel != null) {
+			channel.submitExtendData(activity, extendData);
+		}
+	}
+
+	public void ShowExitView(Activity activity, CommonSdkCallBack callBack) {
+		if (channel != null) {
+			channel.exit(activity, callBack);
+		}
+	}
+
+	public void DoRelease(Activity activity) {
+		if (channel != null) {
+			channel.destroy(activity);
+		}
+	}
+
+	public void controlFlowView(Activity activity, boolean show) {
+		if (channel != null) {
+			channel.showFlowView(activity, show);
+		}
+	}
+
+	public void setCommonReloginLisentener(CommonSdkCallBack callBack) {
+		if (channel != null) {
+			channel.setAccountSwitchCallBack(callBack);
+		}
+	}
+
+	public void getAdultInfo(Activity activity, CommonSdkCallBack callBack) {
+		if (channel != null) {
+			channel.getUserInfo(activity, callBack);
+		}
+	}
+}

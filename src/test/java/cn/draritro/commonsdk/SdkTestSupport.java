@@ -1,0 +1,110 @@
+package cn.draritro.commonsdk;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import standin.PlatformServer;
+import standin.StandInAccount;
+
+/** Starts the platform server stand-in on the configured address and waits for async work. */
+public final class SdkTestSupport {
+	private SdkTestSupport() {
+	}
+
+	public static String serverUrl() throws PackageManager.NameNotFoundException {
+		return RuntimeEnvironment.getApplication().getPackageManager()
+				.getApplicationInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_META_DATA)
+				.metaData.getString("3KWAN_ServerUrl");
+	}
+
+	/** A fresh server, the default stand-in account and unpaid billing. */
+	public static void startServer() throws Exception {
+		StandInAccount.set("10001", "player");
+		StandInAccount.answerPaid(false);
+		PlatformServer.start(serverUrl());
+	}
+
+	public static Activity activity() {
+		return Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	/** Runs main-thread work until the condition holds, failing after five seconds. */
+	public static void await(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 5000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	public static CommonSdkInitInfo initInfo(int chanleId) {
+		CommonSdkInitInfo info = new CommonSdkInitInfo();
+		info.setChanleId(chanleId);
+		info.setRate(10);
+		info.setProductName("元宝");
+		return info;
+	}
+
+	public static CommonSdkChargeInfo chargeInfo(int amount) {
+		CommonSdkChargeInfo info = new CommonSdkChargeInfo();
+		info.setAmount(amount);
+		info.setRate(10);
+		info.setProductName("元宝");
+		info.setProductId("p1");
+		info.setServerId("1");
+		info.setServerName("s1");
+		info.setRoleId("r1");
+		info.setRoleName("hero");
+		info.setRoleLevel("10");
+		info.setCallBackInfo("r1,hero,p1,1");
+		return info;
+	}
+
+	public static CommonSdkExtendData extendData(String roleName) {
+		CommonSdkExtendData data = new CommonSdkExtendData();
+		data.setRoleId("r1");
+		data.setRoleName(roleName);
+		data.setRoleLevel("10");
+		data.setServceId("1");
+		data.setServceName("s1");
+		return data;
+	}
+
+	/** Remembers the last answer of a callback. */
+	public static class Answer implements CommonSdkCallBack {
+		public volatile String text;
+		public volatile Integer code;
+		public volatile int count;
+
+		@Override
+		public void onFinish(String paramObject, int paramInt) {
+			text = paramObject;
+			code = paramInt;
+			count++;
+		}
+
+		public boolean answered() {
+			return code != null;
+		}
+	}
+}
