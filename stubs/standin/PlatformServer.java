@@ -90,6 +90,7 @@ public final class PlatformServer {
 			return;
 		}
 		records.computeIfAbsent(ac, k -> Collections.synchronizedList(new ArrayList<Map<String, String>>())).add(params);
+		System.out.println("[server] " + params + " -> " + reply);
 		byte[] bytes = reply.getBytes("UTF-8");
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
 		exchange.sendResponseHeaders(200, bytes.length);
