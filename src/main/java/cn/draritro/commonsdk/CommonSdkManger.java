@@ -6,7 +6,10 @@ import android.os.Looper;
 
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.api.SdkChannel;
+import cn.draritro.commonsdk.channel.OppoChannel;
+import cn.draritro.commonsdk.channel.QihooSdk;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
+import cn.draritro.commonsdk.channel.UcSdkAdapter;
 import cn.draritro.commonsdk.entry.CommonBackChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
@@ -36,6 +39,12 @@ public class CommonSdkManger {
 		case CommonSdkChanleId.KKK:
 		case CommonSdkChanleId.UNION:
 			return new ThreeKSdk();
+		case CommonSdkChanleId.QIHU360:
+			return new QihooSdk();
+		case CommonSdkChanleId.OPPO:
+			return new OppoChannel();
+		case CommonSdkChanleId.UC:
+			return new UcSdkAdapter();
 		default:
 			return null;
 		}

@@ -80,7 +80,7 @@ class LoginVerifyTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return requestVerify((Void[])params);
+		return requestVerify();
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public class OppoChannel implements SdkChannel {
 	}
 
 	@Override
-	public void reLogin(Activity act, CommonSdkLoginInfo info,
+	public void relogin(Activity act, CommonSdkLoginInfo info,
 			CommonSdkCallBack sdkCallBack) {
 		activity = act;
 		callBack = sdkCallBack;
@@ -164,28 +164,28 @@ public class OppoChannel implements SdkChannel {
 	}
 
 	@Override
-	public void setLoginCallBack(CommonSdkCallBack sdkCallBack) {
+	public void setAccountSwitchCallBack(CommonSdkCallBack sdkCallBack) {
 		loginCallBack = sdkCallBack;
 	}
 	
 	@Override
-	public void setExitCallBack(CommonSdkCallBack sdkCallBack) {
+	public void setCallBack(CommonSdkCallBack sdkCallBack) {
 	}
 
 	@Override
-	public void setActivityCallBack(Activity act, CommonSdkCallBack sdkCallBack) {
+	public void exit(Activity act, CommonSdkCallBack sdkCallBack) {
 		activity = act;
 		callBack = sdkCallBack;
 	}
 	
 	@Override
-	public void setSwitchCallBack(Activity act, CommonSdkCallBack sdkCallBack) {
+	public void bindActivity(Activity act, CommonSdkCallBack sdkCallBack) {
 		activity = act;
 		callBack = sdkCallBack;
 	}
 
 	@Override
-	public void registerCallBack(Activity act, CommonSdkCallBack sdkCallBack) {
+	public void showUserCenter(Activity act, CommonSdkCallBack sdkCallBack) {
 		activity = act;
 		callBack = sdkCallBack;
 	}
@@ -236,7 +236,7 @@ public class OppoChannel implements SdkChannel {
 	}
 
 	@Override
-	public void onActivityReady(Activity act) {
+	public void destroy(Activity act) {
 
 	         
 	}
@@ -246,7 +246,7 @@ public class OppoChannel implements SdkChannel {
 	}
 	
 	@Override
-	public void toggleFloatingWindow(Activity mContext, boolean isOpen) {
+	public void showFlowView(Activity mContext, boolean isOpen) {
 		if(isOpen) {
 			// Whether the sprite succeeds or fails, OppoSpriteCallback fetches the user info.
 			GameCenterSDK.getInstance().doShowSprite(new OppoSpriteCallback(this,mContext), mContext);
@@ -256,7 +256,7 @@ public class OppoChannel implements SdkChannel {
 	}
 
 	@Override
-	public void onAccountSwitch(Activity mContext, CommonSdkCallBack call) {
+	public void onPause(Activity mContext, CommonSdkCallBack call) {
 	       
 	}
 

@@ -16,7 +16,7 @@ class Pay360Task implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
-		SdkApiClient.getInstance(owner.activity).reportPayType(QihooSdk.userInfo.getId(),type,	"360");
+		SdkApiClient.getInstance(owner.activity).reportEvent(QihooSdk.userInfo.getId(),type,	"360");
 		AppDeviceInfo.enabled = true;
 		Looper.loop();
 	}

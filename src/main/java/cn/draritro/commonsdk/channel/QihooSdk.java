@@ -156,7 +156,7 @@ public class QihooSdk implements SdkChannel {
 	}
 
 	@Override
-	public void setActivityCallBack(Activity activity, CommonSdkCallBack back) {
+	public void showUserCenter(Activity activity, CommonSdkCallBack back) {
 		this.activity = activity;
 		callBack = back;
 	}
@@ -329,7 +329,7 @@ public class QihooSdk implements SdkChannel {
 	}
 
 	@Override
-	public void openTokenPage(Activity activity, CommonSdkCallBack callBack) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 		Matrix.execute(activity,
@@ -362,7 +362,7 @@ public class QihooSdk implements SdkChannel {
 	}
 
 	@Override
-	public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
+	public void exit(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 		Matrix.invokeActivity(activity, this.buildUserCenterIntent(),
@@ -378,7 +378,7 @@ public class QihooSdk implements SdkChannel {
 	}
 
 	@Override
-	public void setFloatViewVisible(Activity activity, boolean flag) {
+	public void showFlowView(Activity activity, boolean flag) {
 		this.activity = activity;
 
 	}
@@ -396,7 +396,7 @@ public class QihooSdk implements SdkChannel {
 	}
 
 	@Override
-	public void switchAccount(Activity activity, CommonSdkLoginInfo loginData,
+	public void relogin(Activity activity, CommonSdkLoginInfo loginData,
 			CommonSdkCallBack callback) {
 		this.activity = activity;
 		QihooSdk.loginCallBack = callback;
@@ -410,7 +410,7 @@ public class QihooSdk implements SdkChannel {
 	}
 
 	@Override
-	public void setLoginCallBack(CommonSdkCallBack callBack) {
+	public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
 		this.callBack = callBack;
 	}
 }

@@ -18,7 +18,7 @@ class ReportLoginStateTask implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
-		SdkApiClient.getInstance(outer.activity).reportLoginState(UcSdkAdapter.uid, code, "uc");
+		SdkApiClient.getInstance(outer.activity).reportEvent(UcSdkAdapter.uid, code, "uc");
 		Looper.loop();
 	}
 	

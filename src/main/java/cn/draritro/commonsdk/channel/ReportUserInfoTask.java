@@ -17,7 +17,7 @@ class ReportUserInfoTask implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
-		SdkApiClient.getInstance(outer.activity).reportUserInfo(data, "uc");
+		SdkApiClient.getInstance(outer.activity).reportLogin(data, "uc");
 		Looper.loop();
 	}
 	

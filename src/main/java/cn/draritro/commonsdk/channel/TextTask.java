@@ -20,7 +20,7 @@ class TextTask implements Runnable{
 	public void run() {
 		Looper.prepare();
 		// The field named text holds the user id.
-		SdkApiClient.getInstance(channel.activity).queryBalance(text,
+		SdkApiClient.getInstance(channel.activity).reportLogin(text,
 				"oppo");
 		Looper.loop();
 	}

@@ -69,7 +69,7 @@ public class UcSdkAdapter implements SdkChannel{
 	Dialog dialog;
 	/**
 	 * Float button position, written by InitListener2 from the init location code and reused by
-	 * showFloatButton2.
+	 * showFlowView.
 	 */
 	static int floatX = 0;
 	static int floatY = 0;
@@ -193,7 +193,7 @@ public class UcSdkAdapter implements SdkChannel{
 			order_id = "null";
 		} else {
 			chargeInfo.setUid(uid);
-			String result = SdkApiClient.getInstance(activity).requestOrder(chargeInfo, "uc");
+			String result = SdkApiClient.getInstance(activity).createOrder(chargeInfo, "uc");
 			if(!TextUtils.isEmpty(result)) {
 				try {
 					JSONObject json = new JSONObject(result);
@@ -207,26 +207,26 @@ public class UcSdkAdapter implements SdkChannel{
 	}
 
 	@Override
-	public void reportLoginState(int code) {
+	public void reportEvent(int code) {
 		new Thread(new ReportLoginStateTask(this, code)).start();
 	}
 
 	@Override
-	public void exit(Activity activity) {
+	public void destroy(Activity activity) {
 		// The exit dialog is requested before the float button is destroyed.
 		UCGameSDK.defaultSDK().exitSDK(activity, new ExitSdkListener(this));
 		UCGameSDK.defaultSDK().destoryFloatButton(activity);
 	}
 
 	@Override
-	public void exitWithCallback(Activity activity, CommonSdkCallBack callback) {
+	public void exit(Activity activity, CommonSdkCallBack callback) {
 		this.activity = activity;
 		this.callBack = callback;
 		UCGameSDK.defaultSDK().exitSDK(activity, new ExitCallbackListener(this,callback));
 	}
 
 	@Override
-	public void release(CommonSdkCallBack callback) {
+	public void setCallBack(CommonSdkCallBack callback) {
 	}
 
 	/**
@@ -241,7 +241,7 @@ public class UcSdkAdapter implements SdkChannel{
 		// Each payment goes through a separate pay call, one at a time.
 		paymentInfo.setAllowContinuousPay(false);
 		paymentInfo.setRoleName(chargeInfo.getRoleName());
-		paymentInfo.setRoleId(paymentInfo.getRoleId());
+		paymentInfo.setRoleId(chargeInfo.getRoleId());
 		paymentInfo.setNotifyUrl("http://notify.example/platform_api/?channel=uc&ac=notify");
 		paymentInfo.setServerId(AppDeviceInfo.getServerSeqNum(activity));
 		paymentInfo.setCustomInfo(chargeInfo.getCallBackInfo());
@@ -255,14 +255,14 @@ public class UcSdkAdapter implements SdkChannel{
 	}
 
 	@Override
-	public void pay4(Activity activity, CommonSdkChargeInfo chargeInfo , CommonSdkCallBack back) {
+	public void pay(Activity activity, CommonSdkChargeInfo chargeInfo , CommonSdkCallBack back) {
 		this.activity = activity;
 		this.callBack = back;
 		doPay(activity, chargeInfo);
 	}
 
 	@Override
-	public void submitExtendData2(Activity activity, CommonSdkExtendData data) {
+	public void submitExtendData(Activity activity, CommonSdkExtendData data) {
 		// The server report runs on its own thread, while the SDK submission below runs on the
 		// calling thread. An exception from the SDK submission is ignored.
 		new Thread(new SubmitExtendDataTask(this, activity, data)).start();
@@ -329,7 +329,7 @@ public class UcSdkAdapter implements SdkChannel{
 	}
 
 	@Override
-	public void login4(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
+	public void login(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
 		this.activity = activity;
 		this.callBack = callback;
 		// Setting this flag and the start time must happen before login, since the login
@@ -344,7 +344,7 @@ public class UcSdkAdapter implements SdkChannel{
 	}
 
 	@Override
-	public void showFloatButton2(Activity activity, boolean onshow) {
+	public void showFlowView(Activity activity, boolean onshow) {
 		if(onshow) {
 			try {
 				UCGameSDK.defaultSDK().showFloatButton(activity, UcSdkAdapter.floatX, floatY, true);
@@ -361,7 +361,7 @@ public class UcSdkAdapter implements SdkChannel{
 	}
 
 	@Override
-	public void setLogoutListener(CommonSdkCallBack callBack) {
+	public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
 		try {
 			UCGameSDK.defaultSDK().setLogoutNotifyListener(new LogoutCallbackListener(this,callBack));
 		} catch (UCCallbackListenerNullException e) {
@@ -374,7 +374,7 @@ public class UcSdkAdapter implements SdkChannel{
 	}
 
 	@Override
-	public void setLogEnabled(boolean enabled) {
+	public void setDebugMode(boolean enabled) {
 		if(enabled) {
 			Logger.debugEnabled = true;
 		} else {
@@ -383,7 +383,7 @@ public class UcSdkAdapter implements SdkChannel{
 	}
 	
 	/**
-	 * Needs callBack to be set already, by login4 or bindCallback, or this throws a
+	 * Needs callBack to be set already, by login or getUserInfo, or this throws a
 	 * NullPointerException.
 	 */
 	void notifyLoginResult(int code ) {
@@ -394,32 +394,32 @@ public class UcSdkAdapter implements SdkChannel{
 	}
 
 	@Override
-	public void bindCallback(Activity activity, CommonSdkCallBack callback) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack callback) {
 		this.activity = activity;
 		this.callBack = callback;
 	}
 
 	@Override
-	public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo , CommonSdkCallBack callback) {
+	public void relogin(Activity activity, CommonSdkLoginInfo loginInfo , CommonSdkCallBack callback) {
 		this.activity = activity;
 		this.callBack = callback;
 		try {
 			// A logout exception skips the new login as well.
 			UCGameSDK.defaultSDK().logout();
-			login4(activity, loginInfo, callback);
+			login(activity, loginInfo, callback);
 		} catch (UCCallbackListenerNullException e) {
 			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public void setExtraCallback(Activity activity, CommonSdkCallBack callback) {
+	public void bindActivity(Activity activity, CommonSdkCallBack callback) {
 		this.activity = activity;
 		this.callBack = callback;
 	}
 
 	@Override
-	public void enterUserCenter2(Activity activity, CommonSdkCallBack callback) {
+	public void showUserCenter(Activity activity, CommonSdkCallBack callback) {
 		this.activity = activity;
 		this.callBack = callback;
 		try {
@@ -429,7 +429,7 @@ public class UcSdkAdapter implements SdkChannel{
 		}
 	}
 	@Override
-	public void logout3(Activity activity, CommonSdkCallBack back) {
+	public void logout(Activity activity, CommonSdkCallBack back) {
 		try {
 			UCGameSDK.defaultSDK().logout();
 			// Success is reported as soon as logout returns; no SDK confirmation is awaited.

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
@@ -18,11 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import cn.draritro.commonsdk.CommonSdkManger;
 import cn.draritro.commonsdk.SdkTestSupport;
@@ -34,59 +30,37 @@ import mm.purchasesdk.Purchase;
 import standin.PlatformServer;
 import standin.StandInAccount;
 
-@RunWith(RobolectricTestRunner.class)
-public class ThreeKSdkTest {
-	private final CommonSdkManger manager = CommonSdkManger.getInstance();
+public class ThreeKSdkTest extends ChannelTestBase {
 	private final SdkCenterManger sdk = SdkCenterManger.getInstance();
-	private Activity activity;
 
 	@Before
-	public void setUp() throws Exception {
-		SdkTestSupport.startServer();
+	public void setUp() {
 		ThreeKSdk.cachedUid = "";
 		sdk.DoRelease(null);
 		sdk.shownCharge = null;
-		activity = SdkTestSupport.activity();
 	}
 
-	@After
-	public void tearDown() {
-		PlatformServer.stop();
-	}
-
-	private Answer init(CommonSdkInitInfo info) {
-		Answer answer = new Answer();
-		manager.initCommonSdk(activity, info, answer);
-		return answer;
-	}
-
-	private Answer login() throws Exception {
-		Answer answer = new Answer();
-		manager.showLoginView(activity, null, answer);
-		await(() -> PlatformServer.records("login").size() > 0);
-		return answer;
-	}
-
-	private Answer charge(CommonSdkChargeInfo info) {
-		Answer answer = new Answer();
-		manager.showChargeView(activity, info, answer);
+	@Override
+	protected Answer login() {
+		Answer answer = super.login();
+		first("login");
 		return answer;
 	}
 
 	@Test
 	public void initReportsSuccessAndUnionMarksTheSdk() {
-		Answer answer = init(initInfo(0));
+		Answer answer = init(0);
 		assertEquals(Integer.valueOf(0), answer.code);
 		assertEquals("1", sdk.initInfo.fromId);
 		assertFalse(sdk.initInfo.uion);
 
-		init(initInfo(16));
+		init(16);
 		assertTrue(sdk.initInfo.uion);
 	}
 
 	@Test
 	public void loginGivesTheAccountAndReportsIt() throws Exception {
-		init(initInfo(0));
+		init(0);
 		Answer answer = login();
 		JSONObject reply = new JSONObject(answer.text);
 		assertEquals(0, reply.getInt("statusCode"));
@@ -98,7 +72,7 @@ public class ThreeKSdkTest {
 
 	@Test
 	public void cancelledLoginIsReportedAndNothingReachesTheServer() throws Exception {
-		init(initInfo(0));
+		init(0);
 		StandInAccount.set(null, null);
 		Answer answer = new Answer();
 		manager.showLoginView(activity, null, answer);
@@ -110,7 +84,7 @@ public class ThreeKSdkTest {
 
 	@Test
 	public void reloginSignsInAgainAndSendsTheLoginData() throws Exception {
-		init(initInfo(0));
+		init(0);
 		Answer answer = new Answer();
 		StandInAccount.set("20002", "other");
 		manager.showReLogionView(activity, null, answer);
@@ -123,7 +97,7 @@ public class ThreeKSdkTest {
 
 	@Test
 	public void chargeCreatesAServerOrderAndOpensTheUnpaidChargeView() throws Exception {
-		init(initInfo(0));
+		init(0);
 		login();
 		charge(chargeInfo(600));
 		await(() -> sdk.shownCharge != null);
@@ -138,7 +112,7 @@ public class ThreeKSdkTest {
 
 	@Test
 	public void chargeBeforeLoginIsRefusedWithoutAnOrder() throws Exception {
-		init(initInfo(0));
+		init(0);
 		Answer answer = charge(chargeInfo(600));
 		await(answer::answered);
 		assertEquals(Integer.valueOf(-2), answer.code);
@@ -149,7 +123,7 @@ public class ThreeKSdkTest {
 
 	@Test
 	public void serverThatDoesNotAnswerFailsTheCharge() throws Exception {
-		init(initInfo(0));
+		init(0);
 		login();
 		PlatformServer.stop();
 		Answer answer = charge(chargeInfo(600));
@@ -160,7 +134,7 @@ public class ThreeKSdkTest {
 
 	@Test
 	public void payOnlyChargeNeedsNoLoginAndPaysForTheRole() {
-		init(initInfo(0));
+		init(0);
 		CommonSdkChargeInfo info = chargeInfo(600);
 		info.setOnlyNeedPay(true);
 		charge(info);
@@ -171,7 +145,7 @@ public class ThreeKSdkTest {
 
 	@Test
 	public void unionChargeOpensTheUnionView() throws Exception {
-		init(initInfo(16));
+		init(16);
 		login();
 		charge(chargeInfo(1000));
 		await(() -> sdk.shownCharge != null);
@@ -224,7 +198,7 @@ public class ThreeKSdkTest {
 
 	@Test
 	public void roleDataReachesTheServerOnlyAfterLogin() throws Exception {
-		init(initInfo(0));
+		init(0);
 		manager.sendExtendData(activity, SdkTestSupport.extendData("before"));
 		login();
 		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
@@ -238,7 +212,7 @@ public class ThreeKSdkTest {
 
 	@Test
 	public void floatViewFollowsTheGame() {
-		init(initInfo(0));
+		init(0);
 		manager.controlFlowView(activity, true);
 		assertTrue(sdk.flowViewShown);
 		manager.controlFlowView(activity, false);
@@ -247,7 +221,7 @@ public class ThreeKSdkTest {
 
 	@Test
 	public void releaseSignsOutAndForgetsTheStoredUid() throws Exception {
-		init(initInfo(0));
+		init(0);
 		login();
 		manager.controlFlowView(activity, true);
 		await(() -> !PreferenceManager.getDefaultSharedPreferences(activity).getString("3k_uid", "").isEmpty());
@@ -259,7 +233,7 @@ public class ThreeKSdkTest {
 
 	@Test
 	public void exitAccountSwitchAndUserInfoHaveNoThreeKScreenAndAnswerNothing() throws Exception {
-		init(initInfo(0));
+		init(0);
 		Answer exit = new Answer();
 		Answer accountSwitch = new Answer();
 		Answer userInfo = new Answer();
