@@ -6,6 +6,10 @@ import android.os.Looper;
 
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.api.SdkChannel;
+import cn.draritro.commonsdk.channel.DuokuChannel;
+import cn.draritro.commonsdk.channel.GioneeChannel;
+import cn.draritro.commonsdk.channel.HuaweiSdk;
+import cn.draritro.commonsdk.channel.MiSdkAdapter;
 import cn.draritro.commonsdk.channel.OppoChannel;
 import cn.draritro.commonsdk.channel.QihooSdk;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
@@ -41,10 +45,18 @@ public class CommonSdkManger {
 			return new ThreeKSdk();
 		case CommonSdkChanleId.QIHU360:
 			return new QihooSdk();
+		case CommonSdkChanleId.HUAWEI:
+			return new HuaweiSdk();
+		case CommonSdkChanleId.JINLI:
+			return new GioneeChannel();
+		case CommonSdkChanleId.XIAOMI:
+			return new MiSdkAdapter();
 		case CommonSdkChanleId.OPPO:
 			return new OppoChannel();
 		case CommonSdkChanleId.UC:
 			return new UcSdkAdapter();
+		case CommonSdkChanleId.BAIDU:
+			return new DuokuChannel();
 		default:
 			return null;
 		}

@@ -103,18 +103,18 @@ public class DuokuChannel implements SdkChannel {
     }
 
     @Override
-    public void reportExit(int type) {
+    public void reportEvent(int type) {
         // Runs on a new thread because the report makes a server call.
         new Thread(new DuokuTypeTask(this, type)).start();
     }
 
     @Override
-    public void gameOver2(Activity activity) {
+    public void destroy(Activity activity) {
         DkPlatform.destroy(activity);
     }
 
     @Override
-    public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
+    public void exit(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
     }
 
@@ -142,7 +142,7 @@ public class DuokuChannel implements SdkChannel {
     }
 
     @Override
-    public void uploadExtendData(Activity context, CommonSdkExtendData extendData) {
+    public void submitExtendData(Activity context, CommonSdkExtendData extendData) {
         // Extend data is only uploaded once a user id exists.
         if (!TextUtils.isEmpty(userId)) {
             new Thread(new DuokuExtendTask(this, context, extendData)).start();
@@ -150,7 +150,7 @@ public class DuokuChannel implements SdkChannel {
     }
 
     @Override
-    public void init2(Activity context, CommonSdkInitInfo initInfo, CommonSdkCallBack back) {
+    public void init(Activity context, CommonSdkInitInfo initInfo, CommonSdkCallBack back) {
         this.activity = context;
         DkPlatformSettings globalSettings = new DkPlatformSettings();
         globalSettings.setGameCategory(DkPlatformSettings.GameCategory.ONLINE_Game);
@@ -194,7 +194,7 @@ public class DuokuChannel implements SdkChannel {
     }
 
     @Override
-    public void setGlobalCallBack(CommonSdkCallBack back) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack back) {
         // Account events such as logout and password change go to this callback, not to callBack.
         this.accountCallBack = back;
     }
@@ -204,7 +204,7 @@ public class DuokuChannel implements SdkChannel {
     }
 
     @Override
-    public void setDebug(boolean debug) {
+    public void setDebugMode(boolean debug) {
         if (debug) {
             Logger.debugEnabled = true;
         } else {
@@ -234,7 +234,7 @@ public class DuokuChannel implements SdkChannel {
     }
 
     @Override
-    public void attach(Activity activity, CommonSdkCallBack callBack) {
+    public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
@@ -249,7 +249,7 @@ public class DuokuChannel implements SdkChannel {
     }
 
     @Override
-    public void clearCallBack(CommonSdkCallBack callBack) {
+    public void setCallBack(CommonSdkCallBack callBack) {
         // Replaces the account callback; callBack is left unchanged.
         this.accountCallBack = callBack;
     }
@@ -262,24 +262,24 @@ public class DuokuChannel implements SdkChannel {
     }
 
     @Override
-    public void onExit(Activity activity, CommonSdkCallBack back) {
+    public void onPause(Activity activity, CommonSdkCallBack back) {
 
     }
 
     @Override
-    public void attachCallBack(Activity activity, CommonSdkCallBack callBack) {
+    public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
 
     @Override
-    public void bindCallBack(Activity activity, CommonSdkCallBack callBack) {
+    public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
 
     @Override
-    public void onUserCenter(Activity activity, CommonSdkCallBack callBack) {
+    public void logout(Activity activity, CommonSdkCallBack callBack) {
         // Logs out and reports success straight away, without waiting for the platform.
         DkPlatform.doDKUserLogout();
         callBack.onFinish("注销成功", 0);

@@ -27,7 +27,7 @@ class DuokuExtendTask implements Runnable {
         // Truncated to whole seconds; 65999 ms gives 65.
         long time = (System.currentTimeMillis() - DuokuChannel.loginTime) / 1000;
 
-        SdkApiClient.getInstance(activity).uploadExtendData(DuokuChannel.userId, extendData, "" + time, "duoku");
+        SdkApiClient.getInstance(activity).submitExtendData(DuokuChannel.userId, extendData, "" + time, "duoku");
         AppDeviceInfo.enabled = true;
         Looper.loop();
     }

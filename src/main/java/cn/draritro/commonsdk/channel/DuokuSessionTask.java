@@ -20,7 +20,7 @@ class DuokuSessionTask implements Runnable {
     public void run() {
         Looper.prepare();
         // Reads channel.activity when the thread runs, not when it is created.
-        SdkApiClient.getInstance(channel.activity).reportSession(data, "duoku");
+        SdkApiClient.getInstance(channel.activity).reportLogin(data, "duoku");
         Looper.loop();
     }
 }

@@ -29,7 +29,7 @@ class DuokuSuspendCallback extends IDKSDKCallBack {
 
         switch (stateCode) {
             case 2005: //注销操作
-                // accountCallBack must have been set by setGlobalCallBack, otherwise this throws.
+                // accountCallBack must have been set by setAccountSwitchCallBack, otherwise this throws.
                 channel.accountCallBack.onFinish("注销成功", 0);
                 break;
         }

@@ -21,7 +21,7 @@ class DuokuTypeTask implements Runnable {
         Looper.prepare();
 
         // userId may still be null here; this task does not check it.
-        SdkApiClient.getInstance(channel.activity).reportType(DuokuChannel.userId, type, "duoku");
+        SdkApiClient.getInstance(channel.activity).reportEvent(DuokuChannel.userId, type, "duoku");
         Looper.loop();
     }
 }

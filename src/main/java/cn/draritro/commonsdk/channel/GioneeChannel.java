@@ -51,12 +51,12 @@ public class GioneeChannel implements SdkChannel {
     static long loginStartTime = 0;
     private static CommonSdkCallBack globalCallback;
     @Override
-    public void onAttach(Activity activity) {
+    public void destroy(Activity activity) {
 
     }
 
     @Override
-    public void bindActivity(Activity activity, CommonSdkCallBack callback) {
+    public void exit(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -103,7 +103,7 @@ public class GioneeChannel implements SdkChannel {
     }
 
     @Override
-    public void attachActivity(Activity activity, CommonSdkCallBack callback) {
+    public void getUserInfo(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -126,12 +126,12 @@ public class GioneeChannel implements SdkChannel {
     }
 
     @Override
-    public void setOrientation(Activity activity, boolean landscape) {
+    public void showFlowView(Activity activity, boolean landscape) {
 
     }
 
     @Override
-    public void setCallback(CommonSdkCallBack callBack) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
         globalCallback = callBack;
     }
 
@@ -236,7 +236,7 @@ public class GioneeChannel implements SdkChannel {
         callback.onFinish(info.toString(), info.statusCode);
     }
     @Override
-    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
+    public void relogin(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
         loginStartTime=System.currentTimeMillis();
@@ -244,23 +244,23 @@ public class GioneeChannel implements SdkChannel {
     }
 
     @Override
-    public void setExitCallback(CommonSdkCallBack exitCallback) {
+    public void setCallBack(CommonSdkCallBack exitCallback) {
 
     }
 
     @Override
-    public void setActivityCallback(Activity activity, CommonSdkCallBack appCallback) {
+    public void bindActivity(Activity activity, CommonSdkCallBack appCallback) {
         this.activity = activity;
         this.callback = appCallback;
     }
 
     @Override
-    public void bindPayCallback(Activity activity, CommonSdkCallBack payCallback) {
+    public void showUserCenter(Activity activity, CommonSdkCallBack payCallback) {
         this.activity = activity;
         this.callback = payCallback;
     }
     @Override
-    public void onResume(Activity activity, CommonSdkCallBack callback) {
+    public void onPause(Activity activity, CommonSdkCallBack callback) {
 
     }
 

@@ -175,7 +175,7 @@ public class HuaweiSdk implements SdkChannel {
 	}
 
 	@Override
-	public void release(Activity activity) {
+	public void destroy(Activity activity) {
 		if (hwIdSdk != null) {
 			hwIdSdk.releaseResouce();
 			hwIdSdk = null;
@@ -196,25 +196,25 @@ public class HuaweiSdk implements SdkChannel {
 	}
 
 	@Override
-	public void exitGame(Activity activity, CommonSdkCallBack callBack) {
+	public void exit(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
 
 	@Override
-	public void clearLoginState(Activity activity, CommonSdkCallBack callBack) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
 
 	@Override
-	public void showHelpCenter(Activity activity, CommonSdkCallBack callBack) {
+	public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
 
 	@Override
-	public void showFloatView(Activity activity, boolean isShow) {
+	public void showFlowView(Activity activity, boolean isShow) {
 		if (buoySdk != null) {
 			if (isShow) {
 				buoySdk.showSamllWindow(activity);
@@ -226,7 +226,7 @@ public class HuaweiSdk implements SdkChannel {
 	}
 
 	@Override
-	public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo,
+	public void relogin(Activity activity, CommonSdkLoginInfo loginInfo,
 			final CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
@@ -236,7 +236,7 @@ public class HuaweiSdk implements SdkChannel {
 	}
 
 	@Override
-	public void setDebug(boolean debugEnable) {
+	public void setDebugMode(boolean debugEnable) {
 		if (debugEnable) {
 			DebugConfig.setLog(true);
 			Logger.debugEnabled = true;
@@ -247,17 +247,17 @@ public class HuaweiSdk implements SdkChannel {
 	}
 
 	@Override
-	public void reportPayType(int payType) {
+	public void reportEvent(int payType) {
 		new Thread(new PayTask(this,payType)).start();
 	}
 
 	@Override
-	public void setSwitchAccountCallBack(CommonSdkCallBack callBack2) {
+	public void setAccountSwitchCallBack(CommonSdkCallBack callBack2) {
 		this.payCallBack = callBack2;
 	}
 
 	@Override
-	public void switchAccount(Activity activity, CommonSdkCallBack callBack2) {
+	public void onPause(Activity activity, CommonSdkCallBack callBack2) {
 	}
 
 	@Override
@@ -267,7 +267,7 @@ public class HuaweiSdk implements SdkChannel {
 	}
 
 	@Override
-	public void setLogoutCallBack(CommonSdkCallBack callBack2) {
+	public void setCallBack(CommonSdkCallBack callBack2) {
 	}
 
 	private boolean initPayPlugin(Activity activity) {
@@ -314,11 +314,11 @@ public class HuaweiSdk implements SdkChannel {
 	}
 
 	@Override
-	public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
+	public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
 		String order = null;
 		if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(userId)) {
 			chargeInfo.setUid(userId);
-			String result = SdkApiClient.getInstance(activity).getOrderId(
+			String result = SdkApiClient.getInstance(activity).createOrder(
 					chargeInfo, "huawei");
 			try {
 				if (!TextUtils.isEmpty(result)) {
@@ -334,7 +334,7 @@ public class HuaweiSdk implements SdkChannel {
 	}
 
 	@Override
-	public void charge(Activity activity, CommonSdkChargeInfo chargeInfoParam, CommonSdkCallBack callBackParam) {
+	public void pay(Activity activity, CommonSdkChargeInfo chargeInfoParam, CommonSdkCallBack callBackParam) {
 		this.activity = activity;
 		this.callBack = callBackParam;
 		if (!initPayPlugin(activity)) {

@@ -18,7 +18,7 @@ class MiEventReportTask implements Runnable {
     public void run() {
         Looper.prepare();
         // Dereferences currentAccount directly, so this must run only after a login.
-        SdkApiClient.getInstance(adapter.activity).uploadEvent(MiSdkAdapter.currentAccount.getUid()
+        SdkApiClient.getInstance(adapter.activity).reportEvent(MiSdkAdapter.currentAccount.getUid()
                 + "", stage, "mi");
         Looper.loop();
     }

@@ -28,7 +28,7 @@ class MiExtendDataTask implements Runnable {
 		// "125".
 		long duration = System.currentTimeMillis() - MiSdkAdapter.loginStartTime;
 		// Reads currentAccount without a null check, so this task needs a completed login.
-		SdkApiClient.getInstance(activity).uploadExtendData(MiSdkAdapter.currentAccount.getUid() + "",
+		SdkApiClient.getInstance(activity).submitExtendData(MiSdkAdapter.currentAccount.getUid() + "",
 				extendData, (duration / 1000L) + "", "mi");
 		AppDeviceInfo.enabled = true;
 		Looper.loop();

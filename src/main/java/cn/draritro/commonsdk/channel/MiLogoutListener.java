@@ -21,7 +21,7 @@ class MiLogoutListener implements OnLoginProcessListener {
 
 	@Override
 	public void finishLoginProcess(int code, MiAccountInfo account) {
-		// Always reports status 0 on the callBack captured when logoutAndNotify was called.
+		// Always reports status 0 on the callBack captured when logout was called.
 		this.callBack.onFinish("注销成功", 0);
 	}	
 

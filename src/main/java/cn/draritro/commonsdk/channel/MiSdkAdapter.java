@@ -41,7 +41,7 @@ public class MiSdkAdapter implements SdkChannel {
 	static MiAccountInfo currentAccount;
 	static long loginStartTime = 0L;
 	/**
-	 * One login listener serves login, logout and logoutSimple, so a logout result arrives through
+	 * One login listener serves login, exit and setCallBack, so a logout result arrives through
 	 * the same code path as a login result.
 	 */
 	private OnLoginProcessListener loginListener = new MiLoginListener(this);
@@ -83,7 +83,7 @@ public class MiSdkAdapter implements SdkChannel {
 			payData.setUid(currentAccount.getUid() + "");
 			// Uses the adapter's stored activity rather than the activity parameter, so init or
 			// another setter must have run first.
-			String response = SdkApiClient.getInstance(this.activity).requestOrder(payData, "mi");
+			String response = SdkApiClient.getInstance(this.activity).createOrder(payData, "mi");
 			try {
 				if (!TextUtils.isEmpty(response)) {
 					orderId = new JSONObject(response).getString("order_id");
@@ -113,11 +113,11 @@ public class MiSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void onDestroy(Activity activity) {
+	public void destroy(Activity activity) {
 	}
 
 	@Override
-	public void logout(Activity activity, CommonSdkCallBack callBack) {
+	public void exit(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 		// The result is delivered to MiLoginListener, so a non-zero code there is reported as a
@@ -189,11 +189,11 @@ public class MiSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void setOrientation(Activity activity, boolean isLandScape) {
+	public void showFlowView(Activity activity, boolean isLandScape) {
 	}
 
 	@Override
-	public void onExit(CommonSdkCallBack callBack) {
+	public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
 	}
 
 	protected void uploadUid(String uid) {
@@ -215,13 +215,13 @@ public class MiSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void setContext(Activity activity, CommonSdkCallBack callBack) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
 
 	@Override
-	public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo,
+	public void relogin(Activity activity, CommonSdkLoginInfo loginInfo,
 							  CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
@@ -231,7 +231,7 @@ public class MiSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void logoutSimple(CommonSdkCallBack callBack) {
+	public void setCallBack(CommonSdkCallBack callBack) {
 		MiCommplatform.getInstance().miLogout(this.loginListener);
 	}
 
@@ -248,13 +248,13 @@ public class MiSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void setChannelContext(Activity activity, CommonSdkCallBack callBack) {
+	public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
 
 	@Override
-	public void showEntrance(Activity activity, CommonSdkCallBack callBack) {
+	public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		// If the entrance page cannot be opened, the user only sees a toast and callBack is never
 		// called.
@@ -268,12 +268,12 @@ public class MiSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void onExitPrompt(Activity activity, CommonSdkCallBack callBack) {
+	public void onPause(Activity activity, CommonSdkCallBack callBack) {
 		// 什么也不做
 	}
 
 	@Override
-	public void logoutAndNotify(Activity activity, CommonSdkCallBack callBack) {
+	public void logout(Activity activity, CommonSdkCallBack callBack) {
 		// A separate listener is used so that logout reports success on the supplied callBack
 		// whatever the result code is.
 		MiCommplatform.getInstance().miLogout(new MiLogoutListener(this,callBack));

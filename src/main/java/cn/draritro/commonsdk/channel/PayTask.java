@@ -16,7 +16,7 @@ class PayTask implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
-		SdkApiClient.getInstance(owner.activity).reportPayType(HuaweiSdk.userId, 
+		SdkApiClient.getInstance(owner.activity).reportEvent(HuaweiSdk.userId, 
 				payType, "huawei");
 		AppDeviceInfo.enabled = true;
 		Looper.loop();

@@ -15,7 +15,7 @@ class ReportOrderTask implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
-		SdkApiClient.getInstance(owner.activity).uploadOrderId(orderId,	"huawei");
+		SdkApiClient.getInstance(owner.activity).reportLogin(orderId,	"huawei");
 		Looper.loop();
 	}
 }
