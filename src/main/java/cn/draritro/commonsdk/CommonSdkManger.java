@@ -12,8 +12,11 @@ import cn.draritro.commonsdk.channel.HuaweiSdk;
 import cn.draritro.commonsdk.channel.MiSdkAdapter;
 import cn.draritro.commonsdk.channel.OppoChannel;
 import cn.draritro.commonsdk.channel.QihooSdk;
+import cn.draritro.commonsdk.channel.QqChannel;
+import cn.draritro.commonsdk.channel.TencentSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.channel.UcSdkAdapter;
+import cn.draritro.commonsdk.channel.WandouChannel;
 import cn.draritro.commonsdk.entry.CommonBackChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
@@ -43,6 +46,8 @@ public class CommonSdkManger {
 		case CommonSdkChanleId.KKK:
 		case CommonSdkChanleId.UNION:
 			return new ThreeKSdk();
+		case CommonSdkChanleId.WANDOUJIA:
+			return new WandouChannel();
 		case CommonSdkChanleId.QIHU360:
 			return new QihooSdk();
 		case CommonSdkChanleId.HUAWEI:
@@ -57,6 +62,10 @@ public class CommonSdkManger {
 			return new UcSdkAdapter();
 		case CommonSdkChanleId.BAIDU:
 			return new DuokuChannel();
+		case CommonSdkChanleId.TENGXUN:
+			return new QqChannel();
+		case CommonSdkChanleId.YAOWAN_TENGXUN:
+			return new TencentSdkAdapter();
 		default:
 			return null;
 		}

@@ -37,6 +37,13 @@ public final class SdkTestSupport {
 		PlatformServer.start(serverUrl());
 	}
 
+	/** Sets a string meta-data value for this test, as another channel build's manifest has it. */
+	public static void setMetaData(String key, String value) {
+		String name = RuntimeEnvironment.getApplication().getPackageName();
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(name)
+				.applicationInfo.metaData.putString(key, value);
+	}
+
 	public static Activity activity() {
 		return Robolectric.buildActivity(Activity.class).setup().get();
 	}

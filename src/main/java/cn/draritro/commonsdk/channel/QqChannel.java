@@ -86,7 +86,7 @@ public class QqChannel implements SdkChannel {
 	}
 
 	@Override
-	public void reLogin(Activity act, CommonSdkLoginInfo info,
+	public void relogin(Activity act, CommonSdkLoginInfo info,
 			CommonSdkCallBack sdkCallBack) {
 		activity=act;
 		callBack=sdkCallBack;
@@ -147,7 +147,7 @@ public class QqChannel implements SdkChannel {
 
 
 	@Override
-	public void toggleFloatingWindow(Activity act, boolean show) {
+	public void showFlowView(Activity act, boolean show) {
 		// Lets the window toggle work even if init has not created the payment API.
 		if(payApi == null)
 	        payApi = new UnipayPlugAPI(act);
@@ -172,28 +172,28 @@ public class QqChannel implements SdkChannel {
 	}
 
 	@Override
-	public void setLoginCallBack(CommonSdkCallBack sdkCallBack) {
+	public void setAccountSwitchCallBack(CommonSdkCallBack sdkCallBack) {
 
 	}
 	
 	@Override
-	public void setExitCallBack(CommonSdkCallBack sdkCallBack) {
+	public void setCallBack(CommonSdkCallBack sdkCallBack) {
 	}
 
 	@Override
-	public void setActivityCallBack(Activity act, CommonSdkCallBack sdkCallBack) {
+	public void exit(Activity act, CommonSdkCallBack sdkCallBack) {
 		activity=act;
 		callBack=sdkCallBack;
 	}
 	
 	@Override
-	public void setSwitchCallBack(Activity act, CommonSdkCallBack sdkCallBack) {
+	public void bindActivity(Activity act, CommonSdkCallBack sdkCallBack) {
 		activity = act;
 		callBack = sdkCallBack;
 	}
 
 	@Override
-	public void registerCallBack(Activity act, CommonSdkCallBack sdkCallBack) {
+	public void showUserCenter(Activity act, CommonSdkCallBack sdkCallBack) {
 		activity = act;
 		callBack = sdkCallBack;
 	}
@@ -274,12 +274,12 @@ public class QqChannel implements SdkChannel {
 	IUnipayServiceCallBack.Stub payCallBack=new QqPayCallback(this);
 
 	@Override
-	public void onActivityReady(Activity activity) {
+	public void destroy(Activity activity) {
 
 	}
 
 	@Override
-	public void onAccountSwitch(Activity mContext, CommonSdkCallBack call) {
+	public void onPause(Activity mContext, CommonSdkCallBack call) {
 	       
 	}
 

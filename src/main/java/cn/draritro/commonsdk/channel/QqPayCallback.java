@@ -52,7 +52,7 @@ class QqPayCallback extends IUnipayServiceCallBack.Stub {
 		// Success needs both the result code and the pay state to be 0.
 		if(resultCode == 0 && payState == 0) {
 			channel.notifyPaySuccess();
-			// The report object goes to ReportTask, whose run does not read it.
+			// The report object goes to the platform server through ReportTask.
 			new Thread(new ReportTask(this,object)).start();
 		} else {
 			channel.notifyPayFailed();

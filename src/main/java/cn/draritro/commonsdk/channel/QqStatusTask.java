@@ -3,6 +3,7 @@ package cn.draritro.commonsdk.channel;
 import android.os.Looper;
 
 import cn.draritro.commonsdk.api.SdkApiClient;
+import cn.draritro.commonsdk.util.AppDeviceInfo;
 
 /**
  * Reports an event code for the QQ uid on a background Looper thread.
@@ -21,6 +22,7 @@ class QqStatusTask implements Runnable{
 		Looper.prepare();
 		SdkApiClient.getInstance(owner.activity).reportEvent(QqChannel.qqUser.uid, status,
 				"qq");
+		AppDeviceInfo.enabled = true;
 		Looper.loop();
 	}
 }

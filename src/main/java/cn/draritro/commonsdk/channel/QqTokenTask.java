@@ -5,7 +5,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.SdkApiClient;
 
 /**
- * Sends the given string, the user's uid, through submitToken on a background Looper thread.
+ * Sends the given string, the user's uid, through reportLogin on a background Looper thread.
  */
 class QqTokenTask implements Runnable{
 	final QqChannel owner;
@@ -19,7 +19,7 @@ class QqTokenTask implements Runnable{
 	@Override
 	public void run() {
 		Looper.prepare();
-		SdkApiClient.getInstance(owner.activity).submitToken(token,"qq");
+		SdkApiClient.getInstance(owner.activity).reportLogin(token,"qq");
 		Looper.loop();
 	}
 }

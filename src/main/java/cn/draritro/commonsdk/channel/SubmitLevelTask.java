@@ -19,7 +19,7 @@ class SubmitLevelTask implements Runnable {
 		// Reads loginRet when the thread runs, which is after submitLevel returns. If there has
 		// been no login, or logout happened in between, this throws.
 		Looper.prepare();
-		SdkApiClient.getInstance(adapter.activity).submitLevel(TencentSdkAdapter.loginRet.open_id, level,"yaowanqq");
+		SdkApiClient.getInstance(adapter.activity).reportEvent(TencentSdkAdapter.loginRet.open_id, level,"yaowanqq");
 		AppDeviceInfo.enabled = true;
 		Looper.loop();
 	}

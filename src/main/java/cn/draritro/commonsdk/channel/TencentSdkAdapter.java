@@ -234,7 +234,7 @@ public class TencentSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public String requestOrderId(CommonSdkChargeInfo chargeInfo,
+	public String createOrder(CommonSdkChargeInfo chargeInfo,
 			Activity activity) {
 		String orderId = null;
 		// Without a QQ login, the method returns the literal string "null". A server reply that is
@@ -265,13 +265,13 @@ public class TencentSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void submitLevel(int roleLv) {
+	public void reportEvent(int roleLv) {
 		new Thread(new SubmitLevelTask(this, roleLv)).start();
 
 	}
 
 	@Override
-	public void onDestroy(Activity activity) {
+	public void destroy(Activity activity) {
 		WGPlatform.onDestory(activity);
 
 	}
@@ -338,7 +338,7 @@ public class TencentSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void setExitCallBack(CommonSdkCallBack callback) {
+	public void setAccountSwitchCallBack(CommonSdkCallBack callback) {
 	}
 
 	@Override
@@ -362,7 +362,7 @@ public class TencentSdkAdapter implements SdkChannel {
 	 * unipayApi exists only after a successful init. Calling this earlier throws.
 	 */
 	@Override
-	public void setTestMode(boolean isTest) {
+	public void setDebugMode(boolean isTest) {
 		if (isTest) {
 			unipayApi.setEnv("test");
 			unipayApi.setLogEnable(true);
@@ -377,11 +377,11 @@ public class TencentSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void setRegisterCallBack(Activity activity, CommonSdkCallBack callBack) {
+	public void exit(Activity activity, CommonSdkCallBack callBack) {
 	}
 
 	@Override
-	public void setUnipayBound(Activity activity, boolean isBound) {
+	public void showFlowView(Activity activity, boolean isBound) {
 		if (isBound) {
 			if (unipayApi != null) {
 				unipayApi.bindUnipayService();
@@ -401,20 +401,20 @@ public class TencentSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void bindContext(Activity activity, CommonSdkCallBack callBack) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 
 	}
 	@Override
-	public void bindLoginContext(Activity activity, CommonSdkCallBack callBack) {
+	public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 
 	}
 
 	@Override
-	public void attach(Activity activity, CommonSdkCallBack callBack) {
+	public void onPause(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}

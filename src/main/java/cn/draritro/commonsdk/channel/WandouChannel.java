@@ -120,17 +120,17 @@ public class WandouChannel implements SdkChannel {
 	}
 
 	@Override
-	public void exitSdk(Activity activity2) {
+	public void destroy(Activity activity2) {
 	}
 
 	@Override
-	public void exitWithCallBack(Activity activity2, CommonSdkCallBack callBack2) {
+	public void exit(Activity activity2, CommonSdkCallBack callBack2) {
 		this.activity = activity2;
 		this.callback = callBack2;
 	}
 
 	@Override
-	public void pay6(Activity activity2, CommonSdkChargeInfo chargeInfo,
+	public void pay(Activity activity2, CommonSdkChargeInfo chargeInfo,
 			CommonSdkCallBack backInfo) {
 		this.callback = backInfo;
 		this.activity = activity2;
@@ -194,7 +194,7 @@ public class WandouChannel implements SdkChannel {
 	}
 
 	@Override
-	public void enableFloatIcon(Activity activity, boolean show) {
+	public void showFlowView(Activity activity, boolean show) {
 		// Showing or hiding the float icon maps onto the API's resume and pause calls.
 		if (gamesApi != null) {
 			if (show) {
@@ -243,7 +243,7 @@ public class WandouChannel implements SdkChannel {
 	}
 
 	@Override
-	public void bindCallBack(Activity activity2, CommonSdkCallBack callBack2) {
+	public void getUserInfo(Activity activity2, CommonSdkCallBack callBack2) {
 		this.activity = activity2;
 		this.callback = callBack2;
 		// JSONObject.quote escapes each field so the hand-built JSON stays valid.
@@ -273,23 +273,23 @@ public class WandouChannel implements SdkChannel {
 	}
 
 	@Override
-	public void setLogoutListener(CommonSdkCallBack callBack) {
+	public void setCallBack(CommonSdkCallBack callBack) {
 	}
 
 	@Override
-	public void setRoleCallBack(Activity activity, CommonSdkCallBack callBack) {
+	public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callback = callBack;
 	}
 
 	@Override
-	public void setPhoneCallBack(Activity activity, CommonSdkCallBack callBack) {
+	public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callback = callBack;
 	}
 
 	@Override
-	public void setStatusCallBack(Activity activity1, CommonSdkCallBack callBack) {
+	public void onPause(Activity activity1, CommonSdkCallBack callBack) {
 		// Only the activity is stored; the callback given here is ignored.
 		this.activity = activity1;
 	}

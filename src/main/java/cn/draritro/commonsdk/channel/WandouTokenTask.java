@@ -17,7 +17,7 @@ class WandouTokenTask implements Runnable {
 	public void run() {
 		// The upload runs on a worker thread that needs its own Looper.
 		Looper.prepare();
-		SdkApiClient.getInstance(wChannel.activity).uploadUserId(
+		SdkApiClient.getInstance(wChannel.activity).reportLogin(
 				token, "wandou");
 		// Never returns; the thread keeps running its loop.
 		Looper.loop();
