@@ -6,10 +6,14 @@ import android.os.Looper;
 
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.api.SdkChannel;
+import cn.draritro.commonsdk.channel.AnzhiSdkAdapter;
+import cn.draritro.commonsdk.channel.DownjoySdk;
 import cn.draritro.commonsdk.channel.DuokuChannel;
+import cn.draritro.commonsdk.channel.FanyueSdk;
 import cn.draritro.commonsdk.channel.GioneeChannel;
 import cn.draritro.commonsdk.channel.HuaweiSdk;
 import cn.draritro.commonsdk.channel.MiSdkAdapter;
+import cn.draritro.commonsdk.channel.NdSdkAdapter;
 import cn.draritro.commonsdk.channel.OppoChannel;
 import cn.draritro.commonsdk.channel.QihooSdk;
 import cn.draritro.commonsdk.channel.QqChannel;
@@ -46,10 +50,14 @@ public class CommonSdkManger {
 		case CommonSdkChanleId.KKK:
 		case CommonSdkChanleId.UNION:
 			return new ThreeKSdk();
+		case CommonSdkChanleId.BAIDU91:
+			return new NdSdkAdapter();
 		case CommonSdkChanleId.WANDOUJIA:
 			return new WandouChannel();
 		case CommonSdkChanleId.QIHU360:
 			return new QihooSdk();
+		case CommonSdkChanleId.DANGLE:
+			return new DownjoySdk();
 		case CommonSdkChanleId.HUAWEI:
 			return new HuaweiSdk();
 		case CommonSdkChanleId.JINLI:
@@ -62,10 +70,14 @@ public class CommonSdkManger {
 			return new UcSdkAdapter();
 		case CommonSdkChanleId.BAIDU:
 			return new DuokuChannel();
+		case CommonSdkChanleId.ANZHI:
+			return new AnzhiSdkAdapter();
 		case CommonSdkChanleId.TENGXUN:
 			return new QqChannel();
 		case CommonSdkChanleId.YAOWAN_TENGXUN:
 			return new TencentSdkAdapter();
+		case CommonSdkChanleId.FANYUE:
+			return new FanyueSdk();
 		default:
 			return null;
 		}

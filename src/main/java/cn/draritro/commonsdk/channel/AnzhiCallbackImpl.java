@@ -46,7 +46,7 @@ class AnzhiCallbackImpl implements AnzhiCallback {
                 // 安智平台注销成功的回调
                 String msg = "账户已退出";
 
-                // Throws a NullPointerException if setSwitchAccountCallback was never called, and
+                // Throws a NullPointerException if setAccountSwitchCallBack was never called, and
                 // the catch below then swallows it.
                 owner.switchCallBack.onFinish(msg, 0);
 

@@ -29,7 +29,7 @@ class AnzhiExtendTask implements Runnable {
         // this is seconds since the epoch.
         long time = (System.currentTimeMillis() - AnzhiSdkAdapter.loginTime) / 1000;
 
-        SdkApiClient.getInstance(activity).uploadExtendData(AnzhiSdkAdapter.uid, extendData, "" + time, "anzhi");
+        SdkApiClient.getInstance(activity).submitExtendData(AnzhiSdkAdapter.uid, extendData, "" + time, "anzhi");
         AppDeviceInfo.enabled = true;
         // Looper.loop blocks, so this thread keeps running after the upload.
         Looper.loop();

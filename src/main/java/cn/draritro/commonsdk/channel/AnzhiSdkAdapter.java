@@ -76,7 +76,7 @@ public class AnzhiSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void switchAccount(Activity activity, CommonSdkLoginInfo info,
+    public void relogin(Activity activity, CommonSdkLoginInfo info,
                               CommonSdkCallBack callback) {
         this.activity = activity;
         this.callBack = callback;
@@ -87,7 +87,7 @@ public class AnzhiSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void setSwitchAccountCallback(CommonSdkCallBack callback) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callback) {
         // AnzhiCallbackImpl uses this for key_logout and dereferences it there, so it must be set
         // before a logout event arrives.
         switchCallBack = callback;
@@ -108,7 +108,7 @@ public class AnzhiSdkAdapter implements SdkChannel {
             return "null";
         }
         info.setUid(uid);
-        String response = SdkApiClient.getInstance(activity).requestOrder(info, "anzhi");
+        String response = SdkApiClient.getInstance(activity).createOrder(info, "anzhi");
         String orderId = null;
 
         try {
@@ -124,7 +124,7 @@ public class AnzhiSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void setToolBarVisible(Activity activity, boolean visible) {
+    public void showFlowView(Activity activity, boolean visible) {
         if (visible) {
             AnzhiUserCenter.getInstance().showFloaticon();
         } else {
@@ -162,7 +162,7 @@ public class AnzhiSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void reportStatus(int status) {
+    public void reportEvent(int status) {
         new Thread(new AnzhiTypeTask(this, status)).start();
     }
 
@@ -190,16 +190,16 @@ public class AnzhiSdkAdapter implements SdkChannel {
     }
 
     /**
-     * pause, setPlatformBackgroundCallback and enterUserSpace send no callback for this channel.
+     * onPause, setCallBack and showUserCenter send no callback for this channel.
      */
     @Override
-    public void pause(Activity activity, CommonSdkCallBack callback) {
+    public void onPause(Activity activity, CommonSdkCallBack callback) {
 
     }
 
 
     @Override
-    public void setContext(Activity activity, CommonSdkCallBack callback) {
+    public void getUserInfo(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callBack = callback;
 
@@ -207,19 +207,19 @@ public class AnzhiSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void setSessionContext(Activity activity, CommonSdkCallBack callback) {
+    public void bindActivity(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callBack = callback;
     }
 
     @Override
-    public void enterUserSpace(Activity activity, CommonSdkCallBack callback) {
+    public void showUserCenter(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callBack = callback;
     }
 
     @Override
-    public void setPlatformBackgroundCallback(CommonSdkCallBack callback) {
+    public void setCallBack(CommonSdkCallBack callback) {
 
     }
 

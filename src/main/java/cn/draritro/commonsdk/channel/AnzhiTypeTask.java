@@ -23,7 +23,7 @@ class AnzhiTypeTask implements Runnable {
         // Prepares a Looper so code run on this worker thread can create handlers.
         Looper.prepare();
 
-        SdkApiClient.getInstance(channel.activity).reportType(AnzhiSdkAdapter.uid, type, "anzhi");
+        SdkApiClient.getInstance(channel.activity).reportEvent(AnzhiSdkAdapter.uid, type, "anzhi");
         AppDeviceInfo.enabled = true;
         Looper.loop();
     }

@@ -39,7 +39,7 @@ class DownjoyLoginListener extends CallbackListener {
         // The token is read but not used.
         result.getString("dj_token");
 
-        // Set before reporting, because getOrderId and the report tasks read this static field.
+        // Set before reporting, because createOrder and the report tasks read this static field.
         DownjoySdk.userId=userId;
 
         //接下来开发者根据这些参数访问自己的业务服务器的登录逻辑进行下一步的登录操作

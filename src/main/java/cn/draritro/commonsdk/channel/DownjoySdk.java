@@ -63,7 +63,7 @@ public class DownjoySdk implements SdkChannel {
     }
 
     @Override
-    public void attachActivity(Activity activity, CommonSdkCallBack resultCallBack) {
+    public void onPause(Activity activity, CommonSdkCallBack resultCallBack) {
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DownjoySdk implements SdkChannel {
     }
 
     @Override
-    public void rebindActivity(Activity activity, CommonSdkCallBack resultCallBack) {
+    public void bindActivity(Activity activity, CommonSdkCallBack resultCallBack) {
         this.activity = activity;
         this.callBack = resultCallBack;
     }
@@ -99,11 +99,11 @@ public class DownjoySdk implements SdkChannel {
     }
 
     @Override
-    public void setAntiAddictionEnabled(boolean enabled) {
+    public void setDebugMode(boolean enabled) {
     }
 
     @Override
-    public void setFloatViewEnabled(Activity activity, boolean enabled) {
+    public void showFlowView(Activity activity, boolean enabled) {
         // The float icon is shown or hidden through the SDK's resume and pause calls.
         if (enabled) {
             Downjoy.getInstance().resume(activity);
@@ -113,7 +113,7 @@ public class DownjoySdk implements SdkChannel {
     }
 
     @Override
-    public void onDestroy(Activity activity) {
+    public void destroy(Activity activity) {
         //SDK销毁方法
         if (Downjoy.getInstance() != null) {
             Downjoy.getInstance().destroy();
@@ -121,13 +121,13 @@ public class DownjoySdk implements SdkChannel {
     }
 
     @Override
-    public void bindActivity(Activity activity, CommonSdkCallBack resultCallBack) {
+    public void exit(Activity activity, CommonSdkCallBack resultCallBack) {
         this.activity = activity;
         this.callBack = resultCallBack;
     }
 
     @Override
-    public void registerCallBack(CommonSdkCallBack resultCallBack) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack resultCallBack) {
         this.callBack = resultCallBack;
     }
 
@@ -246,7 +246,7 @@ public class DownjoySdk implements SdkChannel {
     }
 
     @Override
-    public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
+    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
         // Before any login this returns the literal string "null", not a null reference; callers
         // have to treat both as "no order".
         if(TextUtils.isEmpty(DownjoySdk.userId)) {
@@ -269,7 +269,7 @@ public class DownjoySdk implements SdkChannel {
     }
 
     @Override
-    public void reportType(final int type) {
+    public void reportEvent(final int type) {
         new Thread(new LoginTypeTask(this,type)).start();
     }
 

@@ -36,7 +36,7 @@ class ExtendDataTask2 implements Runnable {
 
         String sessionId = NdCommplatform.getInstance().getLoginUin();
         // Example: 125000 ms since login is sent as "125".
-        SdkApiClient.getInstance(activity).uploadExtendData(sessionId, data, timeUsed / 1000 + "", "91");
+        SdkApiClient.getInstance(activity).submitExtendData(sessionId, data, timeUsed / 1000 + "", "91");
         AppDeviceInfo.enabled = true;
         Looper.loop();
     }

@@ -30,7 +30,7 @@ class ExtendDataTask3 implements Runnable {
         Looper.prepare();
         long span = System.currentTimeMillis() - DownjoySdk.loginStartTime;
         // userId may still be null if no login has succeeded, since this task does not check it.
-        SdkApiClient.getInstance(activity).submitRoleInfo(DownjoySdk.userId, extendData, (span / 1000) + "", "dangle");
+        SdkApiClient.getInstance(activity).submitExtendData(DownjoySdk.userId, extendData, (span / 1000) + "", "dangle");
         AppDeviceInfo.enabled = true;
         // loop() does not return, so each submission leaves a thread running.
         Looper.loop();

@@ -35,7 +35,7 @@ class FanyueRoleLoginTask implements Runnable {
 
         // 仅在已登录且有角色信息时上报
         if (!TextUtils.isEmpty(sdk.userId) && extendData != null) {
-            SdkApiClient.getInstance(activity).submitRoleInfo(sdk.userId, extendData, (span / 1000) + "", "fanyue");
+            SdkApiClient.getInstance(activity).submitExtendData(sdk.userId, extendData, (span / 1000) + "", "fanyue");
             // parseInt throws on a server id or role level that is not numeric, which ends this
             // thread before it reaches loop.
             FanyueManager.getInstance(activity).gameRoleLogin(Integer.parseInt(extendData.getServceId()),

@@ -38,7 +38,7 @@ public class FanyueSdk implements SdkChannel {
      */
     private Handler handler = new FanyueHandler(this);
     /**
-     * registerCallBack writes only this static field, not callBack, so callbacks registered that
+     * setAccountSwitchCallBack writes only this static field, not callBack, so callbacks registered that
      * way are not used by the notify methods.
      */
     private static CommonSdkCallBack staticCallBack;
@@ -54,7 +54,7 @@ public class FanyueSdk implements SdkChannel {
     }
 
     @Override
-    public void attachActivity(Activity activity, CommonSdkCallBack resultCallBack) {
+    public void onPause(Activity activity, CommonSdkCallBack resultCallBack) {
         this.activity = activity;
         this.callBack = resultCallBack;
     }
@@ -66,7 +66,7 @@ public class FanyueSdk implements SdkChannel {
     }
 
     @Override
-    public void rebindActivity(Activity activity, CommonSdkCallBack resultCallBack) {
+    public void bindActivity(Activity activity, CommonSdkCallBack resultCallBack) {
         this.activity = activity;
         this.callBack = resultCallBack;
     }
@@ -91,11 +91,11 @@ public class FanyueSdk implements SdkChannel {
     }
 
     @Override
-    public void setAntiAddictionEnabled(boolean enabled) {
+    public void setDebugMode(boolean enabled) {
     }
 
     @Override
-    public void setFloatViewEnabled(Activity activity, boolean enabled) {
+    public void showFlowView(Activity activity, boolean enabled) {
         this.activity = activity;
         if (enabled) {
             // manager is set only in init, so calling this or onDestroy before init throws a
@@ -107,19 +107,19 @@ public class FanyueSdk implements SdkChannel {
     }
 
     @Override
-    public void onDestroy(Activity activity) {
+    public void destroy(Activity activity) {
         this.activity = activity;
         manager.recycle();
     }
 
     @Override
-    public void bindActivity(Activity activity, CommonSdkCallBack resultCallBack) {
+    public void exit(Activity activity, CommonSdkCallBack resultCallBack) {
         this.activity = activity;
         this.callBack = resultCallBack;
     }
 
     @Override
-    public void registerCallBack(CommonSdkCallBack resultCallBack) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack resultCallBack) {
         staticCallBack = resultCallBack;
     }
 
@@ -162,7 +162,7 @@ public class FanyueSdk implements SdkChannel {
     }
 
     @Override
-    public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
+    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
         // Returns the literal string "null" before login; after login it returns null if the order
         // response is empty or cannot be parsed.
         if(TextUtils.isEmpty(userId)) {
@@ -195,7 +195,7 @@ public class FanyueSdk implements SdkChannel {
     }
 
     @Override
-    public void reportType(final int type) {
+    public void reportEvent(final int type) {
         new Thread(new FanyueTypeTask(this, type)).start();
     }
 

@@ -19,7 +19,7 @@ class LoginTypeTask implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        SdkApiClient.getInstance(sdk.activity).reportType(DownjoySdk.userId, type, "dangle");
+        SdkApiClient.getInstance(sdk.activity).reportEvent(DownjoySdk.userId, type, "dangle");
         Looper.loop();
     }
 }

@@ -131,7 +131,7 @@ public class NdSdkAdapter implements SdkChannel {
         }
         info.setUid(loginUin);
         // The order request is made on the calling thread.
-        String response = SdkApiClient.getInstance(activity).requestOrder(info, channelId);
+        String response = SdkApiClient.getInstance(activity).createOrder(info, channelId);
         String orderId = null;
 
         try {
@@ -147,12 +147,12 @@ public class NdSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void pause(Activity activity, CommonSdkCallBack callback) {
+    public void onPause(Activity activity, CommonSdkCallBack callback) {
         NdCommplatform.getInstance().ndPause(new PauseCompleteListener(this, activity, callback));
     }
 
     @Override
-    public void enterUserSpace(Activity activity, CommonSdkCallBack callback) {
+    public void showUserCenter(Activity activity, CommonSdkCallBack callback) {
         callBack = callback;
         this.activity = activity;
         String msg = "";
@@ -181,12 +181,12 @@ public class NdSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void setPlatformBackgroundCallback(CommonSdkCallBack callback) {
+    public void setCallBack(CommonSdkCallBack callback) {
         NdCommplatform.getInstance().setOnPlatformBackground(new PlatformBackgroundListener(this, callback));
     }
 
     @Override
-    public void switchAccount(Activity activity, CommonSdkLoginInfo info, CommonSdkCallBack callback) {
+    public void relogin(Activity activity, CommonSdkLoginInfo info, CommonSdkCallBack callback) {
 
         this.callBack = callback;
         this.activity = activity;
@@ -199,7 +199,7 @@ public class NdSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void setSwitchAccountCallback(CommonSdkCallBack callback) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callback) {
         this.callBack = callback;
         // The SDK is set to restart when the account is switched, and SwitchAccountListener
         // reports the result.
@@ -215,19 +215,19 @@ public class NdSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void setContext(Activity activity, CommonSdkCallBack callback) {
+    public void getUserInfo(Activity activity, CommonSdkCallBack callback) {
         this.callBack = callback;
         this.activity = activity;
     }
 
     @Override
-    public void setSessionContext(Activity activity, CommonSdkCallBack callback) {
+    public void bindActivity(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callBack = callback;
     }
 
     @Override
-    public void setToolBarVisible(Activity activity, boolean visible) {
+    public void showFlowView(Activity activity, boolean visible) {
         this.activity = activity;
         if (visible) {
             // toolBar is null until init has reached createToolBar, for example when the app id
@@ -285,7 +285,7 @@ public class NdSdkAdapter implements SdkChannel {
         CommonBackLoginInfo loginInfo = new CommonBackLoginInfo();
         loginInfo.timestamp = "" + System.currentTimeMillis();
         loginInfo.statusCode = statusCode;
-        // callBack is only set by login, pay, enterUserSpace, switchAccount and the context
+        // callBack is only set by login, pay, showUserCenter, relogin and the context
         // setters, so it is null if none of them has run.
         callBack.onFinish(loginInfo.toString(), loginInfo.statusCode);
     }
@@ -319,7 +319,7 @@ public class NdSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void reportStatus(int status) {
+    public void reportEvent(int status) {
         new Thread(new ReportStatusTask(this, status)).start();
     }
 

@@ -21,7 +21,7 @@ class RecordLoginTask implements Runnable {
     public void run() {
         Looper.prepare();
         String sessionId = NdCommplatform.getInstance().getLoginUin();
-        SdkApiClient.getInstance(adapter.activity).recordLogin(sessionId, "91");
+        SdkApiClient.getInstance(adapter.activity).reportLogin(sessionId, "91");
         Looper.loop();
     }
 }

@@ -25,7 +25,7 @@ class ReportStatusTask implements Runnable {
     public void run() {
         Looper.prepare();
         String sessionId = NdCommplatform.getInstance().getLoginUin();
-        SdkApiClient.getInstance(adapter.activity).reportStatus(sessionId, status, "91");
+        SdkApiClient.getInstance(adapter.activity).reportEvent(sessionId, status, "91");
         Looper.loop();
     }
 }
