@@ -6,20 +6,26 @@ import android.os.Looper;
 
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.api.SdkChannel;
+import cn.draritro.commonsdk.channel.AnfanChannel;
 import cn.draritro.commonsdk.channel.AnzhiSdkAdapter;
+import cn.draritro.commonsdk.channel.CoolpadChannel;
 import cn.draritro.commonsdk.channel.DownjoySdk;
 import cn.draritro.commonsdk.channel.DuokuChannel;
 import cn.draritro.commonsdk.channel.FanyueSdk;
 import cn.draritro.commonsdk.channel.GioneeChannel;
 import cn.draritro.commonsdk.channel.HuaweiSdk;
+import cn.draritro.commonsdk.channel.KenoChannel;
+import cn.draritro.commonsdk.channel.LenovoChannel;
 import cn.draritro.commonsdk.channel.MiSdkAdapter;
 import cn.draritro.commonsdk.channel.NdSdkAdapter;
 import cn.draritro.commonsdk.channel.OppoChannel;
 import cn.draritro.commonsdk.channel.QihooSdk;
+import cn.draritro.commonsdk.channel.QixiazhiChannel;
 import cn.draritro.commonsdk.channel.QqChannel;
 import cn.draritro.commonsdk.channel.TencentSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.channel.UcSdkAdapter;
+import cn.draritro.commonsdk.channel.VivoChannel;
 import cn.draritro.commonsdk.channel.WandouChannel;
 import cn.draritro.commonsdk.entry.CommonBackChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
@@ -56,12 +62,16 @@ public class CommonSdkManger {
 			return new WandouChannel();
 		case CommonSdkChanleId.QIHU360:
 			return new QihooSdk();
+		case CommonSdkChanleId.ANFAN:
+			return new AnfanChannel();
 		case CommonSdkChanleId.DANGLE:
 			return new DownjoySdk();
 		case CommonSdkChanleId.HUAWEI:
 			return new HuaweiSdk();
 		case CommonSdkChanleId.JINLI:
 			return new GioneeChannel();
+		case CommonSdkChanleId.KENO:
+			return new KenoChannel();
 		case CommonSdkChanleId.XIAOMI:
 			return new MiSdkAdapter();
 		case CommonSdkChanleId.OPPO:
@@ -70,14 +80,22 @@ public class CommonSdkManger {
 			return new UcSdkAdapter();
 		case CommonSdkChanleId.BAIDU:
 			return new DuokuChannel();
+		case CommonSdkChanleId.LENOVO:
+			return new LenovoChannel();
 		case CommonSdkChanleId.ANZHI:
 			return new AnzhiSdkAdapter();
 		case CommonSdkChanleId.TENGXUN:
 			return new QqChannel();
+		case CommonSdkChanleId.VIVO:
+			return new VivoChannel();
 		case CommonSdkChanleId.YAOWAN_TENGXUN:
 			return new TencentSdkAdapter();
 		case CommonSdkChanleId.FANYUE:
 			return new FanyueSdk();
+		case CommonSdkChanleId.COOLPAD:
+			return new CoolpadChannel();
+		case CommonSdkChanleId.CASE7:
+			return new QixiazhiChannel();
 		default:
 			return null;
 		}

@@ -33,7 +33,7 @@ public class AnfanChannel implements SdkChannel {
     private final String channelName = "anfan";
 
     @Override
-    public void attachCallback(Activity activity, CommonSdkCallBack callback) {
+    public void exit(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -76,7 +76,7 @@ public class AnfanChannel implements SdkChannel {
     }
 
     @Override
-    public void reportState(int type) {
+    public void reportEvent(int type) {
         new Thread(new AnfanStateTask(this, type)).start();
     }
 
@@ -87,13 +87,13 @@ public class AnfanChannel implements SdkChannel {
     }
 
     @Override
-    public void setCallback(Activity activity, CommonSdkCallBack callback) {
+    public void getUserInfo(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
-    public void onDestroy(Activity activity, CommonSdkCallBack sdkCallBack) {
+    public void logout(Activity activity, CommonSdkCallBack sdkCallBack) {
         AnFanPayMainFx.anfanQuit(activity);
         sdkCallBack.onFinish("注销成功", 0);
     }
@@ -104,7 +104,7 @@ public class AnfanChannel implements SdkChannel {
     }
 
     @Override
-    public void onActivityCreate(Activity activity) {
+    public void destroy(Activity activity) {
 
     }
 
@@ -118,27 +118,27 @@ public class AnfanChannel implements SdkChannel {
     }
 
     @Override
-    public void setExitCallback(CommonSdkCallBack callback) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callback) {
     }
 
     @Override
-    public void setLogoutCallback(CommonSdkCallBack callback) {
+    public void setCallBack(CommonSdkCallBack callback) {
     }
 
     @Override
-    public void setPayCallback(Activity activity, CommonSdkCallBack callback) {
+    public void bindActivity(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
-    public void setSwitchCallback(Activity activity, CommonSdkCallBack callback) {
+    public void showUserCenter(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
-    public void setToolbarVisible(Activity activity, boolean toolbarVisible) {
+    public void showFlowView(Activity activity, boolean toolbarVisible) {
         if (toolbarVisible) {
             AnFanPayMainFx.startWindow(activity);
         } else {
@@ -152,7 +152,7 @@ public class AnfanChannel implements SdkChannel {
     }
 
     @Override
-    public void charge(Activity activity, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callback) {
+    public void pay(Activity activity, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
         startCharge(activity, chargeInfo);
@@ -163,7 +163,7 @@ public class AnfanChannel implements SdkChannel {
     }
 
     @Override
-    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
+    public void relogin(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
         loginTime = System.currentTimeMillis();

@@ -18,7 +18,7 @@ class AnfanStateTask implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        SdkApiClient.getInstance(this.owner.activity).reportState(AnfanChannel.userId, this.code, "anfan");
+        SdkApiClient.getInstance(this.owner.activity).reportEvent(AnfanChannel.userId, this.code, "anfan");
         AppDeviceInfo.enabled = true;
         Looper.loop();
     }

@@ -43,7 +43,7 @@ public class CoolpadChannel implements SdkChannel {
     IPayResultCallback payCallback = new PayResultListener(this);
 
     @Override
-    public void attachCallback(Activity activity2, CommonSdkCallBack callback2) {
+    public void exit(Activity activity2, CommonSdkCallBack callback2) {
         this.activity = activity2;
         this.callback = callback2;
     }
@@ -93,12 +93,12 @@ public class CoolpadChannel implements SdkChannel {
     }
 
     @Override
-    public void reportState(int type) {
+    public void reportEvent(int type) {
         new Thread(new CoolpadLevelTask(this, type)).start();
     }
 
     @Override
-    public void setCallback(Activity activity2, CommonSdkCallBack callback2) {
+    public void getUserInfo(Activity activity2, CommonSdkCallBack callback2) {
         this.activity = activity2;
         this.callback = callback2;
     }
@@ -122,14 +122,14 @@ public class CoolpadChannel implements SdkChannel {
         SDKApi.startPay(activity2, payRequest.genSignedOrdingParams(this.keys[1]), this.payCallback);
     }
 
-    protected void onChargeSuccess() {
+    protected void onPaySuccess() {
         CommonBackChargeInfo info = new CommonBackChargeInfo();
         info.statusCode = 0;
         info.desc = "充值流程完成";
         this.callback.onFinish(info.toString(), info.statusCode);
     }
 
-    protected void onChargeUnfinished() {
+    protected void onPayCancel() {
         CommonBackChargeInfo info = new CommonBackChargeInfo();
         info.statusCode = -2;
         info.desc = "充值流程未完成";
@@ -137,7 +137,7 @@ public class CoolpadChannel implements SdkChannel {
     }
 
     @Override
-    public void onDestroy(Activity activity2, CommonSdkCallBack sdkCallBack) {
+    public void logout(Activity activity2, CommonSdkCallBack sdkCallBack) {
 
     }
 
@@ -147,7 +147,7 @@ public class CoolpadChannel implements SdkChannel {
     }
 
     @Override
-    public void onActivityCreate(Activity activity2) {
+    public void destroy(Activity activity2) {
     }
 
     public void loadCredentials(Context context) {
@@ -166,21 +166,21 @@ public class CoolpadChannel implements SdkChannel {
     }
 
     @Override
-    public void setExitCallback(CommonSdkCallBack callback2) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callback2) {
     }
 
     @Override
-    public void setLogoutCallback(CommonSdkCallBack callback2) {
+    public void setCallBack(CommonSdkCallBack callback2) {
     }
 
     @Override
-    public void setPayCallback(Activity activity2, CommonSdkCallBack callback2) {
+    public void bindActivity(Activity activity2, CommonSdkCallBack callback2) {
         this.activity = activity2;
         this.callback = callback2;
     }
 
     @Override
-    public void setSwitchCallback(Activity activity2, CommonSdkCallBack callback2) {
+    public void showUserCenter(Activity activity2, CommonSdkCallBack callback2) {
         this.activity = activity2;
         this.callback = callback2;
     }
@@ -193,11 +193,11 @@ public class CoolpadChannel implements SdkChannel {
     }
 
     @Override
-    public void setToolbarVisible(Activity activity2, boolean toolbarVisible) {
+    public void showFlowView(Activity activity2, boolean toolbarVisible) {
     }
 
     @Override
-    public void charge(Activity activity2, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callback2) {
+    public void pay(Activity activity2, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callback2) {
         this.activity = activity2;
         this.callback = callback2;
         startCharge(activity2, chargeInfo);
@@ -215,7 +215,7 @@ public class CoolpadChannel implements SdkChannel {
     }
 
     @Override
-    public void switchAccount(Activity activity2, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback2) {
+    public void relogin(Activity activity2, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback2) {
         this.activity = activity2;
         this.callback = callback2;
         loginTime = System.currentTimeMillis();

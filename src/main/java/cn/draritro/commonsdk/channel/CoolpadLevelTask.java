@@ -18,7 +18,7 @@ class CoolpadLevelTask implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
-		SdkApiClient.getInstance(owner.activity).reportState(owner.userId, type, "coolpad");
+		SdkApiClient.getInstance(owner.activity).reportEvent(owner.userId, type, "coolpad");
 		AppDeviceInfo.enabled = true;
 		Looper.loop();
 	}

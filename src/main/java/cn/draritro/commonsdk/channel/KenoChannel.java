@@ -25,10 +25,10 @@ public class KenoChannel implements SdkChannel {
     CommonSdkCallBack callback;
     static long loginStartTime = 0;
     @Override
-    public void onAttach(Activity activity) {
+    public void destroy(Activity activity) {
     }
     @Override
-    public void bindActivity(Activity activity, CommonSdkCallBack callback) {
+    public void exit(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -108,18 +108,18 @@ public class KenoChannel implements SdkChannel {
     }
 
     @Override
-    public void setOrientation(Activity activity, boolean landscape) {
+    public void showFlowView(Activity activity, boolean landscape) {
 
     }
 
     @Override
-    public void attachActivity(Activity activity, CommonSdkCallBack callback) {
+    public void getUserInfo(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
-    public void setCallback(CommonSdkCallBack callBack) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
 
     }
 
@@ -131,7 +131,7 @@ public class KenoChannel implements SdkChannel {
     }
 
     @Override
-    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
+    public void relogin(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
         loginStartTime=System.currentTimeMillis();
@@ -140,23 +140,23 @@ public class KenoChannel implements SdkChannel {
     }
 
     @Override
-    public void setExitCallback(CommonSdkCallBack exitCallback) {
+    public void setCallBack(CommonSdkCallBack exitCallback) {
 
     }
 
     @Override
-    public void setActivityCallback(Activity activity, CommonSdkCallBack appCallback) {
+    public void bindActivity(Activity activity, CommonSdkCallBack appCallback) {
         this.activity = activity;
         this.callback = appCallback;
     }
 
     @Override
-    public void bindPayCallback(Activity activity, CommonSdkCallBack payCallback) {
+    public void showUserCenter(Activity activity, CommonSdkCallBack payCallback) {
         this.activity = activity;
         this.callback = payCallback;
     }
     @Override
-    public void onResume(Activity activity, CommonSdkCallBack callback) {
+    public void onPause(Activity activity, CommonSdkCallBack callback) {
 
     }
 

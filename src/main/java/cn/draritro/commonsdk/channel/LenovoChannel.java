@@ -60,12 +60,12 @@ public class LenovoChannel implements SdkChannel {
     }
 
     @Override
-    public void onActivityDestroy(Activity activity) {
+    public void destroy(Activity activity) {
 
     }
 
     @Override
-    public void attachActivity(Activity activity, CommonSdkCallBack callback) {
+    public void exit(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -137,7 +137,7 @@ public class LenovoChannel implements SdkChannel {
         callBack.onFinish("初始化成功", 0);
     }
     @Override
-    public void reportLevel(int level) {
+    public void reportEvent(int level) {
         new Thread(new LenovoLevelTask(this, level)).start();
     }
 
@@ -149,7 +149,7 @@ public class LenovoChannel implements SdkChannel {
     }
 
     @Override
-    public void loginWithTimer(Activity activity, final CommonSdkLoginInfo commonSdkLoginInfo, final CommonSdkCallBack callBack) {
+    public void relogin(Activity activity, final CommonSdkLoginInfo commonSdkLoginInfo, final CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callback = callBack;
         // login sets the same time again, so this assignment is overwritten.
@@ -180,44 +180,44 @@ public class LenovoChannel implements SdkChannel {
     }
 
     @Override
-    public void onExit(Activity activity, final CommonSdkCallBack callBack) {
+    public void getUserInfo(Activity activity, final CommonSdkCallBack callBack) {
 
     }
 
     @Override
-    public void onCallbackDetached(CommonSdkCallBack callBack) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
 
     }
 
     @Override
-    public void attachCallbackAlt(Activity activity, CommonSdkCallBack callback) {
+    public void bindActivity(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
-    public void onSwitchAccount(Activity activity, final CommonSdkCallBack callBack) {
+    public void showUserCenter(Activity activity, final CommonSdkCallBack callBack) {
 
     }
 
     @Override
-    public void onCallbackAttached(CommonSdkCallBack callBack) {
+    public void setCallBack(CommonSdkCallBack callBack) {
 
     }
 
     @Override
-    public void onActivityFlag(Activity activity, boolean b) {
+    public void showFlowView(Activity activity, boolean b) {
 
     }
 
     @Override
-    public void attachCallback(Activity activity, CommonSdkCallBack commonSdkCallBack) {
+    public void onPause(Activity activity, CommonSdkCallBack commonSdkCallBack) {
         this.activity = activity;
         this.callback = commonSdkCallBack;
     }
 
     @Override
-    public void rebindCallback(Activity activity, CommonSdkCallBack commonSdkCallBack) {
+    public void logout(Activity activity, CommonSdkCallBack commonSdkCallBack) {
         this.activity = activity;
         this.callback = commonSdkCallBack;
     }

@@ -21,7 +21,7 @@ class LenovoLevelTask implements Runnable {
     public void run() {
         Looper.prepare();
         SdkApiClient.getInstance(this.owner.activity)
-                .reportLevel(LenovoChannel.uid, level, LenovoChannel.channelName);
+                .reportEvent(LenovoChannel.uid, level, LenovoChannel.channelName);
         AppDeviceInfo.enabled = true;
         // Never returns; the thread keeps running after the report.
         Looper.loop();

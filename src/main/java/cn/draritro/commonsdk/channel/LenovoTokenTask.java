@@ -21,7 +21,7 @@ class LenovoTokenTask implements Runnable {
         // The thread gets a Looper; loop() never returns, so this thread stays alive.
         Looper.prepare();
         SdkApiClient.getInstance(owner.activity)
-            .submitToken(token, LenovoChannel.channelName);
+            .reportLogin(token, LenovoChannel.channelName);
         Looper.loop();
     }
 }

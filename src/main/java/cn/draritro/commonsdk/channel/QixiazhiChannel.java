@@ -67,7 +67,7 @@ public class QixiazhiChannel implements SdkChannel {
     }
 
     @Override
-    public void attachCallback(Activity activity2, CommonSdkCallBack callback2) {
+    public void exit(Activity activity2, CommonSdkCallBack callback2) {
         this.activity = activity2;
         this.callback = callback2;
     }
@@ -117,18 +117,18 @@ public class QixiazhiChannel implements SdkChannel {
     }
 
     @Override
-    public void reportState(int type) {
+    public void reportEvent(int type) {
         new Thread(new QixiazhiStateTask(this, type)).start();
     }
 
     @Override
-    public void setCallback(Activity activity2, CommonSdkCallBack callback2) {
+    public void getUserInfo(Activity activity2, CommonSdkCallBack callback2) {
         this.activity = activity2;
         this.callback = callback2;
     }
 
     @Override
-    public void onDestroy(Activity activity2, CommonSdkCallBack sdkCallBack) {
+    public void logout(Activity activity2, CommonSdkCallBack sdkCallBack) {
 
     }
 
@@ -138,7 +138,7 @@ public class QixiazhiChannel implements SdkChannel {
     }
 
     @Override
-    public void onActivityCreate(Activity activity2) {
+    public void destroy(Activity activity2) {
     }
 
     @Override
@@ -151,21 +151,21 @@ public class QixiazhiChannel implements SdkChannel {
     }
 
     @Override
-    public void setExitCallback(CommonSdkCallBack callback2) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callback2) {
     }
 
     @Override
-    public void setLogoutCallback(CommonSdkCallBack callback2) {
+    public void setCallBack(CommonSdkCallBack callback2) {
     }
 
     @Override
-    public void setPayCallback(Activity activity2, CommonSdkCallBack callback2) {
+    public void bindActivity(Activity activity2, CommonSdkCallBack callback2) {
         this.activity = activity2;
         this.callback = callback2;
     }
 
     @Override
-    public void setSwitchCallback(Activity activity2, CommonSdkCallBack callback2) {
+    public void showUserCenter(Activity activity2, CommonSdkCallBack callback2) {
         this.activity = activity2;
         this.callback = callback2;
     }
@@ -178,11 +178,11 @@ public class QixiazhiChannel implements SdkChannel {
     }
 
     @Override
-    public void setToolbarVisible(Activity activity2, boolean toolbarVisible) {
+    public void showFlowView(Activity activity2, boolean toolbarVisible) {
     }
 
     @Override
-    public void charge(Activity activity2, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callback2) {
+    public void pay(Activity activity2, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callback2) {
         this.activity = activity2;
         this.callback = callback2;
         startCharge(activity2, chargeInfo);
@@ -196,7 +196,7 @@ public class QixiazhiChannel implements SdkChannel {
     }
 
     @Override
-    public void switchAccount(Activity activity2, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback2) {
+    public void relogin(Activity activity2, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback2) {
         this.activity = activity2;
         this.callback = callback2;
         loginTime = System.currentTimeMillis();

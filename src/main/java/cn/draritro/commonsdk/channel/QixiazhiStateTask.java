@@ -18,7 +18,7 @@ class QixiazhiStateTask implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        SdkApiClient.getInstance(this.owner.activity).reportState(QixiazhiChannel.userId, this.code, "qixiazi");
+        SdkApiClient.getInstance(this.owner.activity).reportEvent(QixiazhiChannel.userId, this.code, "qixiazi");
         AppDeviceInfo.enabled = true;
         Looper.loop();
     }

@@ -40,12 +40,12 @@ public class VivoChannel implements SdkChannel {
 	}
 
 	@Override
-	public void exitSdk(Activity activity) {
+	public void destroy(Activity activity) {
 
 	}
 
 	@Override
-	public void exitWithCallBack(Activity activity2, CommonSdkCallBack callBack2) {
+	public void exit(Activity activity2, CommonSdkCallBack callBack2) {
 		this.activity = activity2;
 		this.callback = callBack2;
 	}
@@ -60,12 +60,12 @@ public class VivoChannel implements SdkChannel {
 			return result;
 		}
 		chargeInfo.setUid(userId);
-		String ret = SdkApiClient.getInstance(activity).createSignedOrder(chargeInfo, "vivo");
+		String ret = SdkApiClient.getInstance(activity).createOrder(chargeInfo, "vivo");
 		try {
 			if (!TextUtils.isEmpty(ret)) {
 				JSONObject jObject = new JSONObject(ret);
 				System.out.println("result=" + ret);
-				// The signature is kept on the instance so a later pay6 can attach it; it holds
+				// The signature is kept on the instance so a later pay can attach it; it holds
 				// only the most recent order's value.
 				vivoSignature = jObject.getString("vivoSignature");
 				System.out.println("vivoSin=" + vivoSignature);
@@ -95,7 +95,7 @@ public class VivoChannel implements SdkChannel {
 	}
 
 	@Override
-	public void pay6(Activity activity2, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callBack2) {
+	public void pay(Activity activity2, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callBack2) {
 		this.activity = activity2;
 		this.callback = callBack2;
 		// Static hand-off: the activity reads this field, so a later login or pay replaces the
@@ -139,7 +139,7 @@ public class VivoChannel implements SdkChannel {
 	}
 
 	@Override
-	public void enableFloatIcon(Activity activity, boolean show) {
+	public void showFlowView(Activity activity, boolean show) {
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public class VivoChannel implements SdkChannel {
 	}
 
 	@Override
-	public void bindCallBack(Activity activity2, CommonSdkCallBack callBack2) {
+	public void getUserInfo(Activity activity2, CommonSdkCallBack callBack2) {
 		this.activity = activity2;
 		this.callback = callBack2;
 	}
@@ -170,23 +170,23 @@ public class VivoChannel implements SdkChannel {
 	}
 
 	@Override
-	public void setLogoutListener(CommonSdkCallBack callBack) {
+	public void setCallBack(CommonSdkCallBack callBack) {
 	}
 
 	@Override
-	public void setRoleCallBack(Activity activity2, CommonSdkCallBack callBack2) {
+	public void bindActivity(Activity activity2, CommonSdkCallBack callBack2) {
 		this.activity = activity2;
 		this.callback = callBack2;
 	}
 
 	@Override
-	public void setPhoneCallBack(Activity activity2, CommonSdkCallBack callBack2) {
+	public void showUserCenter(Activity activity2, CommonSdkCallBack callBack2) {
 		this.activity = activity2;
 		this.callback = callBack2;
 	}
 
 	@Override
-	public void setStatusCallBack(Activity activity2, CommonSdkCallBack callBack2) {
+	public void onPause(Activity activity2, CommonSdkCallBack callBack2) {
 	}
 
 	@Override

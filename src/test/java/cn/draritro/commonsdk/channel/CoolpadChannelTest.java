@@ -1,0 +1,90 @@
+package cn.draritro.commonsdk.channel;
+
+import static cn.draritro.commonsdk.SdkTestSupport.await;
+import static cn.draritro.commonsdk.SdkTestSupport.chargeInfo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.iapppay.mpay.ifmgr.SDKApi;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.draritro.commonsdk.SdkTestSupport;
+import cn.draritro.commonsdk.SdkTestSupport.Answer;
+import standin.StandInAccount;
+
+public class CoolpadChannelTest extends ChannelTestBase {
+
+	@Before
+	public void setUp() {
+		CoolpadChannel.userId = null;
+		assertEquals(Integer.valueOf(0), init(38).code);
+	}
+
+	private Answer signIn() {
+		Answer answer = login();
+		await(answer::answered);
+		return answer;
+	}
+
+	@Test
+	public void loginExchangesTheAuthCodeForTheOpenid() throws Exception {
+		assertEquals("10001", new JSONObject(signIn().text).getString("userId"));
+		assertEquals("coolpad", first("user_info").get("channel"));
+	}
+
+	@Test
+	public void cancelledLoginFails() {
+		StandInAccount.set(null, null);
+		assertEquals(Integer.valueOf(-1), signIn().code);
+	}
+
+	@Test
+	public void reloginSignsInTheOtherAccount() throws Exception {
+		signIn();
+		StandInAccount.set("20002", "other");
+		Answer answer = relogin();
+		await(answer::answered);
+		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+	}
+
+	@Test
+	public void cancelledPaymentReachesTheGameThroughTheJoinedMethods() throws Exception {
+		signIn();
+		Answer answer = charge(chargeInfo(600));
+		await(answer::answered);
+		assertEquals(Integer.valueOf(-2), answer.code);
+		assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+		assertEquals(first("order").get("order_id"), SDKApi.shownOrder.getString("exorderno"));
+		assertEquals("charge-3001", SDKApi.shownOrder.getString("appid"));
+		assertTrue(SDKApi.shownOrder.getString("loginfo").contains("10001"));
+	}
+
+	@Test
+	public void paidChargeIsVerifiedWithTheChargeKey() {
+		signIn();
+		StandInAccount.answerPaid(true);
+		Answer answer = charge(chargeInfo(600));
+		await(answer::answered);
+		assertEquals(Integer.valueOf(0), answer.code);
+	}
+
+	@Test
+	public void chargeBeforeLoginIsRefused() {
+		Answer answer = charge(chargeInfo(600));
+		await(answer::answered);
+		assertEquals(Integer.valueOf(-2), answer.code);
+		assertTrue(records("order").isEmpty());
+	}
+
+	@Test
+	public void roleDataReachesTheServer() {
+		signIn();
+		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
+		assertEquals("hero", first("role").get("role_name"));
+		assertEquals("coolpad", first("role").get("channel"));
+	}
+}

@@ -1,0 +1,87 @@
+package cn.draritro.commonsdk.channel;
+
+import static cn.draritro.commonsdk.SdkTestSupport.await;
+import static cn.draritro.commonsdk.SdkTestSupport.chargeInfo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.iapppay.mpay.ifmgr.SDKApi;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+
+import cn.draritro.commonsdk.SdkTestSupport;
+import cn.draritro.commonsdk.SdkTestSupport.Answer;
+import standin.StandInAccount;
+
+public class QixiazhiChannelTest extends ChannelTestBase {
+
+	@Before
+	public void setUp() {
+		QixiazhiChannel.userId = null;
+		assertEquals(Integer.valueOf(0), init(40).code);
+	}
+
+	private Answer signIn() {
+		Answer answer = login();
+		await(answer::answered);
+		return answer;
+	}
+
+	@Test
+	public void loginGivesTheIapppayUser() throws Exception {
+		assertEquals("1001", SDKApi.appId);
+		assertEquals("10001", new JSONObject(signIn().text).getString("userId"));
+	}
+
+	@Test
+	public void cancelledLoginFails() {
+		StandInAccount.set(null, null);
+		assertEquals(Integer.valueOf(-1), signIn().code);
+	}
+
+	@Test
+	public void reloginSignsInTheOtherAccount() throws Exception {
+		signIn();
+		StandInAccount.set("20002", "other");
+		Answer answer = relogin();
+		await(answer::answered);
+		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+	}
+
+	@Test
+	public void unpaidChargeIsReportedUnfinished() throws Exception {
+		signIn();
+		Answer answer = charge(chargeInfo(600));
+		await(answer::answered);
+		assertEquals(Integer.valueOf(-2), answer.code);
+		assertEquals("qixiazi", first("order").get("channel"));
+		assertEquals(first("order").get("order_id"), SDKApi.shownOrder.getString("exorderno"));
+	}
+
+	@Test
+	public void paidChargeIsVerifiedWithTheAppKey() {
+		signIn();
+		StandInAccount.answerPaid(true);
+		Answer answer = charge(chargeInfo(600));
+		await(answer::answered);
+		assertEquals(Integer.valueOf(0), answer.code);
+	}
+
+	@Test
+	public void chargeBeforeLoginIsRefused() {
+		Answer answer = charge(chargeInfo(600));
+		await(answer::answered);
+		assertEquals(Integer.valueOf(-2), answer.code);
+		assertTrue(records("order").isEmpty());
+	}
+
+	@Test
+	public void roleDataReachesTheServer() {
+		signIn();
+		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
+		assertEquals("hero", first("role").get("role_name"));
+		assertEquals("qixiazi", first("role").get("channel"));
+	}
+}
