@@ -17,14 +17,19 @@ import cn.draritro.commonsdk.channel.HuaweiSdk;
 import cn.draritro.commonsdk.channel.KenoChannel;
 import cn.draritro.commonsdk.channel.LenovoChannel;
 import cn.draritro.commonsdk.channel.MiSdkAdapter;
+import cn.draritro.commonsdk.channel.MogooSdkAdapter;
 import cn.draritro.commonsdk.channel.NdSdkAdapter;
 import cn.draritro.commonsdk.channel.OppoChannel;
+import cn.draritro.commonsdk.channel.PadaPlatform;
 import cn.draritro.commonsdk.channel.QihooSdk;
 import cn.draritro.commonsdk.channel.QixiazhiChannel;
 import cn.draritro.commonsdk.channel.QqChannel;
 import cn.draritro.commonsdk.channel.TencentSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.channel.UcSdkAdapter;
+import cn.draritro.commonsdk.channel.UmiPlatform;
+import cn.draritro.commonsdk.channel.UnipayChannel;
+import cn.draritro.commonsdk.channel.UucunChannel;
 import cn.draritro.commonsdk.channel.VivoChannel;
 import cn.draritro.commonsdk.channel.WandouChannel;
 import cn.draritro.commonsdk.entry.CommonBackChargeInfo;
@@ -86,16 +91,26 @@ public class CommonSdkManger {
 			return new AnzhiSdkAdapter();
 		case CommonSdkChanleId.TENGXUN:
 			return new QqChannel();
+		case CommonSdkChanleId.MOGOO:
+			return new MogooSdkAdapter();
 		case CommonSdkChanleId.VIVO:
 			return new VivoChannel();
+		case CommonSdkChanleId.YOUMI:
+			return new UmiPlatform();
 		case CommonSdkChanleId.YAOWAN_TENGXUN:
 			return new TencentSdkAdapter();
+		case CommonSdkChanleId.UUCUN:
+			return new UucunChannel();
 		case CommonSdkChanleId.FANYUE:
 			return new FanyueSdk();
 		case CommonSdkChanleId.COOLPAD:
 			return new CoolpadChannel();
 		case CommonSdkChanleId.CASE7:
 			return new QixiazhiChannel();
+		case CommonSdkChanleId.PADA:
+			return new PadaPlatform();
+		case CommonSdkChanleId.UNIPAY:
+			return new UnipayChannel();
 		default:
 			return null;
 		}

@@ -25,7 +25,7 @@ class ExtendDataRunnable implements Runnable {
 				- PadaPlatform.loginStartTime;
 
 		if ((!TextUtils.isEmpty(owner.roleId)) && (this.extendData != null))
-			SdkApiClient.getInstance(this.activity).uploadExtendData(owner.roleId, this.extendData, ""
+			SdkApiClient.getInstance(this.activity).submitExtendData(owner.roleId, this.extendData, ""
 					+ timeOffset / 1000L, "pada");
 		AppDeviceInfo.enabled = true;
 		Looper.loop();

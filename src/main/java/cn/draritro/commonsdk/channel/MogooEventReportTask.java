@@ -18,7 +18,7 @@ class MogooEventReportTask implements Runnable {
 
     public void run() {
         Looper.prepare();
-        SdkApiClient.getInstance(adapter.activity).uploadEvent(MogooSdkAdapter.uid, stage, "mogoo");
+        SdkApiClient.getInstance(adapter.activity).reportEvent(MogooSdkAdapter.uid, stage, "mogoo");
         // enabled is set after the upload call returns.
         AppDeviceInfo.enabled = true;
         Looper.loop();

@@ -26,7 +26,7 @@ class MogooExtendDataTask implements Runnable {
         // For example, 61500 ms since login is sent as "61". A loginStartTime of 0 gives the full
         // epoch time in seconds.
         long duration = System.currentTimeMillis() - MogooSdkAdapter.loginStartTime;
-        SdkApiClient.getInstance(activity).uploadExtendData(MogooSdkAdapter.uid, extendData, (duration / 1000L) + "", "mogoo");
+        SdkApiClient.getInstance(activity).submitExtendData(MogooSdkAdapter.uid, extendData, (duration / 1000L) + "", "mogoo");
         AppDeviceInfo.enabled = true;
         Looper.loop();
     }

@@ -39,6 +39,7 @@ public class MogooSdkAdapter implements SdkChannel {
 	 * Returns "null" as a string when there is no uid yet, and Java null when the response is
 	 * empty or has no "order_id".
 	 */
+	@Override
 	public String createOrder(CommonSdkChargeInfo payData, Activity activity) {
 		String orderId = null;
 		if (TextUtils.isEmpty(uid)) {
@@ -47,7 +48,7 @@ public class MogooSdkAdapter implements SdkChannel {
 			payData.setUid(uid);
 			// Uses the stored activity rather than the parameter, so a prior init, login or setter
 			// call is required.
-			String response = SdkApiClient.getInstance(this.activity).requestOrder(payData, "mogoo");
+			String response = SdkApiClient.getInstance(this.activity).createOrder(payData, "mogoo");
 			try {
 				if (!TextUtils.isEmpty(response)) {
 					orderId = new JSONObject(response).getString("order_id");
@@ -59,11 +60,13 @@ public class MogooSdkAdapter implements SdkChannel {
 		return orderId;
 	}
 
+	@Override
 	public void reportEvent(int eventCode) {
 		new Thread(new MogooEventReportTask(this, eventCode)).start();
 	}
 
-	public void onDestroy(Activity activity) {
+	@Override
+	public void destroy(Activity activity) {
 		// Destroy is skipped quietly when the id and key are not configured.
 		String[] idAndKey = AppDeviceInfo.getAppIdAndKey(activity);
 		if (idAndKey != null) {
@@ -75,7 +78,8 @@ public class MogooSdkAdapter implements SdkChannel {
 	/**
 	 * Only stores the activity and callBack. Nothing is sent to the Mogoo SDK here.
 	 */
-	public void logout(Activity activity, CommonSdkCallBack callBack) {
+	@Override
+	public void exit(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
@@ -120,6 +124,7 @@ public class MogooSdkAdapter implements SdkChannel {
 				new MogooPayListener(this, activity));
 	}
 
+	@Override
 	public void pay(Activity activity, CommonSdkChargeInfo payData,
 			CommonSdkCallBack callBack) {
 		this.activity = activity;
@@ -127,11 +132,13 @@ public class MogooSdkAdapter implements SdkChannel {
 		startPayment(activity, payData);
 	}
 
+	@Override
 	public void submitExtendData(Activity activity,
 			CommonSdkExtendData extendData) {
 		new Thread(new MogooExtendDataTask(this, activity, extendData)).start();
 	}
 
+	@Override
 	public void init(Activity activity, CommonSdkInitInfo initData,
 			CommonSdkCallBack callBack) {
 		this.activity = activity;
@@ -146,6 +153,7 @@ public class MogooSdkAdapter implements SdkChannel {
 				new MogooInitListener(this, callBack));
 	}
 
+	@Override
 	public void login(Activity activity, CommonSdkLoginInfo loginInfo,
 			CommonSdkCallBack callBack) {
 		this.activity = activity;
@@ -163,11 +171,13 @@ public class MogooSdkAdapter implements SdkChannel {
 				idAndKey[1]).mgLogin(activity, new MogooLoginListener(this,activity,idAndKey));
 	}
 
-	public void setOrientation(Activity activity, boolean isLandScape) {
+	@Override
+	public void showFlowView(Activity activity, boolean isLandScape) {
 
 	}
 
-	public void onExit(CommonSdkCallBack callBack) {
+	@Override
+	public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
 
 	}
 
@@ -175,11 +185,13 @@ public class MogooSdkAdapter implements SdkChannel {
 		new Thread(new MogooUidUploadTask(this, uid)).start();
 	}
 
+	@Override
 	public void setDebugMode(boolean isDebug) {
 
 	}
 
-	public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo,
+	@Override
+	public void relogin(Activity activity, CommonSdkLoginInfo loginInfo,
 			CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
@@ -188,12 +200,14 @@ public class MogooSdkAdapter implements SdkChannel {
 		login(activity, loginInfo, callBack);
 	}
 
-	public void setContext(Activity activity, CommonSdkCallBack callBack) {
+	@Override
+	public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
 
-	public void logoutSimple(CommonSdkCallBack callBack) {
+	@Override
+	public void setCallBack(CommonSdkCallBack callBack) {
 
 	}
 
@@ -209,24 +223,24 @@ public class MogooSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void setChannelContext(Activity activity, CommonSdkCallBack callBack) {
+	public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
 		this.activity=activity;
 		this.callBack=callBack;
 	}
 
 	@Override
-	public void showEntrance(Activity activity, CommonSdkCallBack callBack) {
+	public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
 		this.activity=activity;
 		this.callBack=callBack;
 	}
 
 	@Override
-	public void onExitPrompt(Activity activity, CommonSdkCallBack callBack) {
+	public void onPause(Activity activity, CommonSdkCallBack callBack) {
 		// 什么也不做
 	}
 
 	@Override
-	public void logoutAndNotify(Activity activity,
+	public void logout(Activity activity,
 			CommonSdkCallBack callBack) {
 		
 	}

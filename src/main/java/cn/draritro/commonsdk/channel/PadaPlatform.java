@@ -39,6 +39,7 @@ public class PadaPlatform implements SdkChannel
     new Thread(new AuthRunnable(this, paramString)).start();
   }
 
+  @Override
   public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity)
   {
     String str = null;
@@ -72,22 +73,26 @@ public class PadaPlatform implements SdkChannel
       this.callBack.onFinish(chargeInfo.toString(), chargeInfo.statusCode);
   }
 
-  public void reportStatus(int status)
+  @Override
+  public void reportEvent(int status)
   {
     new Thread(new StatusReportRunnable(this, status)).start();
   }
 
-  public void attachActivity(Activity activity)
+  @Override
+  public void destroy(Activity activity)
   {
     this.activity = activity;
   }
 
-  public void attachCallBack(Activity activity, CommonSdkCallBack callBack)
+  @Override
+  public void exit(Activity activity, CommonSdkCallBack callBack)
   {
     this.activity = activity;
     this.callBack = callBack;
   }
 
+  @Override
   public void pay(Activity activity, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callBack)
   {
     this.activity = activity;
@@ -104,11 +109,13 @@ public class PadaPlatform implements SdkChannel
     this.padaManager.padaPay(activity, orderInfo, new PadaPayListener(this));
   }
 
+  @Override
   public void submitExtendData(Activity activity, CommonSdkExtendData extendData)
   {
     new Thread(new ExtendDataRunnable(this, extendData, activity)).start();
   }
 
+  @Override
   public void init(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack)
   {
     this.activity = activity;
@@ -127,6 +134,7 @@ public class PadaPlatform implements SdkChannel
     }
   }
 
+  @Override
   public void login(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callBack)
   {
     this.callBack = callBack;
@@ -136,12 +144,14 @@ public class PadaPlatform implements SdkChannel
     this.padaManager.padaLogin(activity, new PadaLoginListener(this));
   }
 
-  public void setShowFloat(Activity activity, boolean isShow)
+  @Override
+  public void showFlowView(Activity activity, boolean isShow)
   {
     this.activity = activity;
   }
 
-  public void setExitCallBack(CommonSdkCallBack callBack)
+  @Override
+  public void setAccountSwitchCallBack(CommonSdkCallBack callBack)
   {
     sCallBack = callBack;
   }
@@ -151,7 +161,8 @@ public class PadaPlatform implements SdkChannel
     new Thread(new TokenReportRunnable(this, token)).start();
   }
 
-  public void setDebug(boolean isDebug)
+  @Override
+  public void setDebugMode(boolean isDebug)
   {
   }
 
@@ -173,43 +184,50 @@ public class PadaPlatform implements SdkChannel
       this.callBack.onFinish(loginInfo.toString(), loginInfo.statusCode);
   }
 
-  public void bindCallBack(Activity activity, CommonSdkCallBack callBack)
+  @Override
+  public void getUserInfo(Activity activity, CommonSdkCallBack callBack)
   {
     this.activity = activity;
     this.callBack = callBack;
   }
 
-  public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callBack)
+  @Override
+  public void relogin(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callBack)
   {
     this.activity = activity;
     this.callBack = callBack;
     login(activity, loginInfo, callBack);
   }
 
+  @Override
   public void setCallBack(CommonSdkCallBack callBack)
   {
     this.callBack = callBack;
   }
 
-  public void showSdkCenter(Activity activity, CommonSdkCallBack callBack)
+  @Override
+  public void bindActivity(Activity activity, CommonSdkCallBack callBack)
   {
     this.activity = activity;
     this.callBack = callBack;
   }
 
-  public void showPersonCenter(Activity activity, CommonSdkCallBack callBack)
+  @Override
+  public void showUserCenter(Activity activity, CommonSdkCallBack callBack)
   {
     this.activity = activity;
     this.callBack = callBack;
   }
 
-  public void showTopUp(Activity activity, CommonSdkCallBack callBack)
+  @Override
+  public void onPause(Activity activity, CommonSdkCallBack callBack)
   {
     this.activity = activity;
     this.callBack = callBack;
   }
 
-  public void showAnnouncement(Activity activity, CommonSdkCallBack callBack)
+  @Override
+  public void logout(Activity activity, CommonSdkCallBack callBack)
   {
     this.activity = activity;
     this.callBack = callBack;

@@ -15,7 +15,7 @@ class TokenReportRunnable implements Runnable {
 
 	public void run() {
 		Looper.prepare();
-		SdkApiClient.getInstance(owner.activity).reportLoginToken(token, "pada");
+		SdkApiClient.getInstance(owner.activity).reportLogin(token, "pada");
 		Looper.loop();
 	}
 }

@@ -37,7 +37,7 @@ class UmiExtendDataRunnable implements Runnable {
 			rolerInfo.setRoleLevel(this.extendData.getRoleLevel());//设置角色等级
 			UmiPaySDKManager.setGameRolerInfo(this.activity, rolerInfo);	
 			//提交到服务端
-			SdkApiClient.getInstance(this.activity).uploadExtendData(owner.gameUser.getUid(), this.extendData, timeOffset
+			SdkApiClient.getInstance(this.activity).submitExtendData(owner.gameUser.getUid(), this.extendData, timeOffset
 					/ 1000L + "", "umi");
 		}
 		AppDeviceInfo.enabled = true;

@@ -66,16 +66,16 @@ public class UmiPlatform implements SdkChannel {
 	}
 
 	@Override
-	public void reportStatus(int status) {
+	public void reportEvent(int status) {
 		new Thread(new UmiStatusRunnable(this, status)).start();
 	}
 
 	@Override
-	public void attachActivity(Activity paramActivity) {
+	public void destroy(Activity paramActivity) {
 	}
 
 	@Override
-	public void attachCallBack(Activity activity, CommonSdkCallBack callBack) {
+	public void exit(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
@@ -151,7 +151,7 @@ public class UmiPlatform implements SdkChannel {
 	}
 
 	@Override
-	public void setShowFloat(Activity activity, boolean isShow) {
+	public void showFlowView(Activity activity, boolean isShow) {
 		this.activity = activity;
 		if (isShow) {
 			if (gameUser == null) {
@@ -166,7 +166,7 @@ public class UmiPlatform implements SdkChannel {
 	}
 
 	@Override
-	public void setExitCallBack(CommonSdkCallBack callback) {
+	public void setAccountSwitchCallBack(CommonSdkCallBack callback) {
 	}
 
 
@@ -175,17 +175,17 @@ public class UmiPlatform implements SdkChannel {
 	}
 
 	@Override
-	public void setDebug(boolean isDebug) {
+	public void setDebugMode(boolean isDebug) {
 	}
 
 	@Override
-	public void bindCallBack(Activity activity, CommonSdkCallBack callBack) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
 
 	@Override
-	public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo,
+	public void relogin(Activity activity, CommonSdkLoginInfo loginInfo,
 			CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
@@ -198,25 +198,25 @@ public class UmiPlatform implements SdkChannel {
 	}
 
 	@Override
-	public void showSdkCenter(Activity activity, CommonSdkCallBack callBack) {
+	public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
 
 	@Override
-	public void showPersonCenter(Activity activity, CommonSdkCallBack callBack) {
+	public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 
 		UmiPaySDKManager.showAccountManageView(activity);
 	}
 
 	@Override
-	public void showTopUp(Activity activity, CommonSdkCallBack callBack) {
+	public void onPause(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void showAnnouncement(Activity activity, CommonSdkCallBack callBack) {
+	public void logout(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 		UmiPaySDKManager.logoutAccount(activity);

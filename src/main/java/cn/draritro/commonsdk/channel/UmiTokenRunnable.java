@@ -15,7 +15,7 @@ class UmiTokenRunnable implements Runnable {
 
 	public void run() {
 		Looper.prepare();
-		SdkApiClient.getInstance(owner.activity).reportLoginToken(token, "umi");
+		SdkApiClient.getInstance(owner.activity).reportLogin(token, "umi");
 		Looper.loop();
 	}
 }

@@ -84,12 +84,12 @@ public class UnipayChannel implements SdkChannel {
 	}
 
 	@Override
-	public void exitSdk(Activity paramActivity) {
+	public void destroy(Activity paramActivity) {
 		UnipayAccountPlatform.getInstance().exitSDK();
 	}
 
 	@Override
-	public void exitWithCallBack(Activity paramActivity,
+	public void exit(Activity paramActivity,
 			CommonSdkCallBack paramCommonSdkCallBack) {
 		this.activity = paramActivity;
 		this.callBack = paramCommonSdkCallBack;
@@ -169,7 +169,7 @@ public class UnipayChannel implements SdkChannel {
 	}
 
 	@Override
-	public void enableFloatIcon(Activity paramActivity,
+	public void showFlowView(Activity paramActivity,
 			boolean paramBoolean) {
 		if (paramBoolean)
 			UnipayAccountPlatform.getInstance().enableFloaticon(true);
@@ -208,7 +208,7 @@ public class UnipayChannel implements SdkChannel {
 	}
 
 	@Override
-	public void loadUserInfo(Activity paramActivity,
+	public void getUserInfo(Activity paramActivity,
 			CommonSdkCallBack paramCommonSdkCallBack) {
 		this.activity = paramActivity;
 		this.callBack = paramCommonSdkCallBack;
@@ -232,7 +232,7 @@ public class UnipayChannel implements SdkChannel {
 	}
 
 	@Override
-	public void setLogoutListener(CommonSdkCallBack paramCommonSdkCallBack) {
+	public void setCallBack(CommonSdkCallBack paramCommonSdkCallBack) {
 	}
 
 	void onLoginFailed() {
@@ -246,14 +246,14 @@ public class UnipayChannel implements SdkChannel {
 	}
 
 	@Override
-	public void setRoleCallBack(Activity activity,
+	public void bindActivity(Activity activity,
 			CommonSdkCallBack calback) {
 		this.activity = activity;
 		this.callBack = calback;
 	}
 
 	@Override
-	public void openUserCenter(Activity activity,
+	public void showUserCenter(Activity activity,
 			CommonSdkCallBack calback) {
 		this.activity = activity;
 		this.callBack = calback;
@@ -261,7 +261,7 @@ public class UnipayChannel implements SdkChannel {
 	}
 
 	@Override
-	public void setStatusCallBack(Activity activity,
+	public void onPause(Activity activity,
 			CommonSdkCallBack calback) {
 		this.activity = activity;
 		this.callBack = calback;

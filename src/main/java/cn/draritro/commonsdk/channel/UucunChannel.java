@@ -80,13 +80,13 @@ public class UucunChannel implements SdkChannel {
 	}
 
 	@Override
-	public void exitSdk(Activity paramActivity) {
+	public void destroy(Activity paramActivity) {
 		// Logs out with a callback that ignores the result.
 		SdkOpenApi.logoutPassport(paramActivity, new UucunEmptyCallback(this));
 	}
 
 	@Override
-	public void exitWithCallBack(Activity paramActivity,
+	public void exit(Activity paramActivity,
 			CommonSdkCallBack paramCommonSdkCallBack) {
 		this.activity = paramActivity;
 		this.callBack = paramCommonSdkCallBack;
@@ -172,7 +172,7 @@ public class UucunChannel implements SdkChannel {
 	}
 
 	@Override
-	public void enableFloatIcon(Activity activity,
+	public void showFlowView(Activity activity,
 			boolean paramBoolean) {
 		this.activity = activity;
 		Logger.log("图标显示");
@@ -207,7 +207,7 @@ public class UucunChannel implements SdkChannel {
 	}
 
 	@Override
-	public void loadUserInfo(Activity activity, CommonSdkCallBack calback) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack calback) {
 		this.activity = activity;
 		this.callBack = calback;
 
@@ -224,23 +224,23 @@ public class UucunChannel implements SdkChannel {
 	}
 
 	@Override
-	public void setLogoutListener(CommonSdkCallBack callBack) {
+	public void setCallBack(CommonSdkCallBack callBack) {
 	}
 
 	@Override
-	public void setRoleCallBack(Activity activity, CommonSdkCallBack callBack) {
+	public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
 
 	@Override
-	public void openUserCenter(Activity activity, CommonSdkCallBack callBack) {
+	public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
 
 	@Override
-	public void setStatusCallBack(Activity activity, CommonSdkCallBack callBack) {
+	public void onPause(Activity activity, CommonSdkCallBack callBack) {
 
 	}
 

@@ -17,7 +17,7 @@ class UucunTokenTask implements Runnable {
 		// Gives the worker thread a Looper so the upload call can create handlers off the main
 		// thread.
 		Looper.prepare();
-		SdkApiClient.getInstance(uuChannel.activity).uploadUserId(
+		SdkApiClient.getInstance(uuChannel.activity).reportLogin(
 				token, "uucun");
 		// Blocks here for the life of the thread; each token upload leaves one thread parked.
 		Looper.loop();

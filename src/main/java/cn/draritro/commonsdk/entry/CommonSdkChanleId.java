@@ -48,5 +48,7 @@ public class CommonSdkChanleId {
     public static final int YIGUO = 39; // 亿果
     public static final int CASE7 = 40; // 7元case
     public static final int ZHUODONG = 41;// 卓动
+    public static final int PADA = 42;
+    public static final int UNIPAY = 44;
    
 }

@@ -1,0 +1,88 @@
+package cn.draritro.commonsdk.channel;
+
+import static cn.draritro.commonsdk.SdkTestSupport.await;
+import static cn.draritro.commonsdk.SdkTestSupport.chargeInfo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pada.gamesdk.PadaSDKManager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+
+import cn.draritro.commonsdk.SdkTestSupport;
+import cn.draritro.commonsdk.SdkTestSupport.Answer;
+import standin.PlatformServer;
+import standin.StandInAccount;
+
+public class PadaPlatformTest extends ChannelTestBase {
+
+	@Before
+	public void setUp() {
+		assertEquals(Integer.valueOf(0), init(42).code);
+	}
+
+	private Answer signIn() {
+		Answer answer = login();
+		await(answer::answered);
+		return answer;
+	}
+
+	@Test
+	public void loginIsCheckedByTheServerAndReported() throws Exception {
+		assertEquals(1001, PadaSDKManager.getInstance().appId);
+		assertEquals("10001", new JSONObject(signIn().text).getString("userId"));
+		assertEquals("pada", first("auth_code").get("channel"));
+		assertEquals(PadaSDKManager.getInstance().getLoginRoleToken(), first("auth_code").get("roleToken"));
+		assertEquals("pada", first("login").get("channel"));
+	}
+
+	@Test
+	public void loginTheServerCannotCheckFails() {
+		PlatformServer.stop();
+		assertEquals(Integer.valueOf(-1), signIn().code);
+	}
+
+	@Test
+	public void cancelledLoginFails() {
+		StandInAccount.set(null, null);
+		assertEquals(Integer.valueOf(-1), signIn().code);
+	}
+
+	@Test
+	public void reloginSignsInTheOtherAccount() throws Exception {
+		signIn();
+		StandInAccount.set("20002", "other");
+		Answer answer = relogin();
+		await(answer::answered);
+		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+	}
+
+	@Test
+	public void unpaidChargeIsReportedUnfinished() {
+		signIn();
+		Answer answer = charge(chargeInfo(600));
+		await(answer::answered);
+		assertEquals(Integer.valueOf(-2), answer.code);
+		assertEquals(first("order").get("order_id"), PadaSDKManager.getInstance().shownOrder.cpOrderId);
+		assertEquals(60, PadaSDKManager.getInstance().shownOrder.value);
+		assertEquals(60, PadaSDKManager.getInstance().shownOrder.itemCount);
+	}
+
+	@Test
+	public void chargeBeforeLoginIsRefused() {
+		Answer answer = charge(chargeInfo(600));
+		await(answer::answered);
+		assertEquals(Integer.valueOf(-2), answer.code);
+		assertTrue(records("order").isEmpty());
+	}
+
+	@Test
+	public void roleDataReachesTheServer() {
+		signIn();
+		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
+		assertEquals("hero", first("role").get("role_name"));
+		assertEquals("pada", first("role").get("channel"));
+	}
+}
