@@ -193,7 +193,12 @@ public final class PlatformServer {
 					.toString();
 		}
 		String[] user = StandInAccount.verify(p.get("session"));
-		return new JSONObject().put("code", user != null && user[0].equals(p.get("uid")) ? 200 : 403).toString();
+		boolean valid = user != null && user[0].equals(p.get("uid"));
+		if ("jodo".equals(channel)) {
+			return new JSONObject().put("state", new JSONObject().put("code", valid ? 0 : 1).put("msg", valid ? "ok" : "invalid session"))
+					.toString();
+		}
+		return new JSONObject().put("code", valid ? 200 : 403).toString();
 	}
 
 	private static JSONObject ok() throws JSONException {

@@ -14,6 +14,7 @@ import cn.draritro.commonsdk.channel.DuokuChannel;
 import cn.draritro.commonsdk.channel.FanyueSdk;
 import cn.draritro.commonsdk.channel.GioneeChannel;
 import cn.draritro.commonsdk.channel.HuaweiSdk;
+import cn.draritro.commonsdk.channel.JodoAdapter;
 import cn.draritro.commonsdk.channel.KenoChannel;
 import cn.draritro.commonsdk.channel.LenovoChannel;
 import cn.draritro.commonsdk.channel.MiSdkAdapter;
@@ -32,6 +33,10 @@ import cn.draritro.commonsdk.channel.UnipayChannel;
 import cn.draritro.commonsdk.channel.UucunChannel;
 import cn.draritro.commonsdk.channel.VivoChannel;
 import cn.draritro.commonsdk.channel.WandouChannel;
+import cn.draritro.commonsdk.channel.XunleiSdk;
+import cn.draritro.commonsdk.channel.YaowanSdk;
+import cn.draritro.commonsdk.channel.YayawanSdk;
+import cn.draritro.commonsdk.channel.ZenAdapter;
 import cn.draritro.commonsdk.entry.CommonBackChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
@@ -95,8 +100,14 @@ public class CommonSdkManger {
 			return new MogooSdkAdapter();
 		case CommonSdkChanleId.VIVO:
 			return new VivoChannel();
+		case CommonSdkChanleId.XUNLEI:
+			return new XunleiSdk();
 		case CommonSdkChanleId.YOUMI:
 			return new UmiPlatform();
+		case CommonSdkChanleId.YYWAN:
+			return new YayawanSdk();
+		case CommonSdkChanleId.YWAN:
+			return new YaowanSdk();
 		case CommonSdkChanleId.YAOWAN_TENGXUN:
 			return new TencentSdkAdapter();
 		case CommonSdkChanleId.UUCUN:
@@ -107,8 +118,12 @@ public class CommonSdkManger {
 			return new CoolpadChannel();
 		case CommonSdkChanleId.CASE7:
 			return new QixiazhiChannel();
+		case CommonSdkChanleId.ZHUODONG:
+			return new JodoAdapter();
 		case CommonSdkChanleId.PADA:
 			return new PadaPlatform();
+		case CommonSdkChanleId.ZEN:
+			return new ZenAdapter();
 		case CommonSdkChanleId.UNIPAY:
 			return new UnipayChannel();
 		default:

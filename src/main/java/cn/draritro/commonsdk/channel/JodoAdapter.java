@@ -86,7 +86,7 @@ public class JodoAdapter implements SdkChannel {
     }
 
     @Override
-    public void onActivityStateChanged(Activity activity, boolean isOpen) {
+    public void showFlowView(Activity activity, boolean isOpen) {
         this.activity = activity;
     }
 
@@ -96,8 +96,9 @@ public class JodoAdapter implements SdkChannel {
     }
 
     @Override
-    public void charge(Activity activity, CommonSdkChargeInfo info, CommonSdkCallBack callBack) {
+    public void pay(Activity activity, CommonSdkChargeInfo info, CommonSdkCallBack callBack) {
         this.activity = activity;
+        this.callBack = callBack;
         if (!JodoPlaySDKManager.isLogin(activity)) {
             callBack.onFinish("请先登录", -1);
         } else {
@@ -132,7 +133,7 @@ public class JodoAdapter implements SdkChannel {
     }
 
     @Override
-    public void setExitCallBack(CommonSdkCallBack callBack) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
         this.callBack = callBack;
     }
 
@@ -142,7 +143,7 @@ public class JodoAdapter implements SdkChannel {
      * @return orderId
      */
     @Override
-    public String getOrderId(CommonSdkChargeInfo info, Activity activity) {
+    public String createOrder(CommonSdkChargeInfo info, Activity activity) {
         String orderId = null;
         if (TextUtils.isEmpty(uid)) {
             orderId = "null";
@@ -187,13 +188,13 @@ public class JodoAdapter implements SdkChannel {
     }
 
     @Override
-    public void showToolBar(Activity activity, CommonSdkCallBack callBack) {
+    public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
 
     @Override
-    public void hideToolBar(Activity activity, CommonSdkCallBack callBack) {
+    public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
@@ -204,14 +205,14 @@ public class JodoAdapter implements SdkChannel {
     }
 
     @Override
-    public void reLogin(Activity activity, CommonSdkLoginInfo commonSdkLoginInfo, CommonSdkCallBack callBack) {
+    public void relogin(Activity activity, CommonSdkLoginInfo commonSdkLoginInfo, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
         login(activity, commonSdkLoginInfo, callBack);
     }
 
     @Override
-    public void showForum(Activity activity, CommonSdkCallBack callback) {
+    public void onPause(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callBack = callback;
     }
@@ -229,7 +230,7 @@ public class JodoAdapter implements SdkChannel {
     }
 
     @Override
-    public void onDestroy(Activity activity) {
+    public void destroy(Activity activity) {
         this.activity = activity;
     }
 

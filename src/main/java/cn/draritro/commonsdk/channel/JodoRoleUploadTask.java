@@ -27,7 +27,7 @@ class JodoRoleUploadTask implements Runnable {
     Looper.prepare();
     long logintime = System.currentTimeMillis() - JodoAdapter.loginTimeMillis;
     if (!TextUtils.isEmpty(adapter.uid) && extendData != null) {
-      SdkApiClient.getInstance(activity).uploadRoleData(adapter.uid, extendData, "" + (logintime / 1000), "jodo");
+      SdkApiClient.getInstance(activity).submitExtendData(adapter.uid, extendData, "" + (logintime / 1000), "jodo");
       try {
         JodoPlaySDKManager.onRoleLoaded(activity, extendData.getServceId(), extendData.getServceName(), extendData.getRoleName(), Integer.parseInt(extendData.getRoleLevel()), new JodoRoleUploadListener(this));
       } catch (Exception e) {

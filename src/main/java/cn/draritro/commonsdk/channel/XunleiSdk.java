@@ -63,7 +63,7 @@ public class XunleiSdk implements SdkChannel {
 	}
 
 	@Override
-	public void setFloatViewVisible(Activity activity, boolean flag) {
+	public void showFlowView(Activity activity, boolean flag) {
 		if (flag) {
 			NiuxMobileGame.getInstance().createFloatView(activity);
 		} else {
@@ -72,7 +72,7 @@ public class XunleiSdk implements SdkChannel {
 	}
 
 	@Override
-	public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
+	public void exit(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
@@ -151,7 +151,7 @@ public class XunleiSdk implements SdkChannel {
 	}
 
 	@Override
-	public void switchAccount(Activity activity, CommonSdkLoginInfo loginData,
+	public void relogin(Activity activity, CommonSdkLoginInfo loginData,
 			CommonSdkCallBack callback) {
 		this.activity = activity;
 		this.callBack = callback;
@@ -163,18 +163,18 @@ public class XunleiSdk implements SdkChannel {
 	}
 
 	@Override
-	public void setLoginCallBack(CommonSdkCallBack callBack) {
+	public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
 	}
 
 	@Override
-	public void openTokenPage(Activity activity, CommonSdkCallBack callback) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack callback) {
 		this.activity = activity;
 		this.callBack = callback;
 
 	}
 
 	@Override
-	public void setActivityCallBack(Activity activity, CommonSdkCallBack callback) {
+	public void showUserCenter(Activity activity, CommonSdkCallBack callback) {
 
 		this.activity = activity;
 		this.callBack = callback;

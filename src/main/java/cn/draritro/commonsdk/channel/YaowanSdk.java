@@ -48,7 +48,7 @@ public class YaowanSdk implements SdkChannel {
 			result = "null";
 		} else {
 			info.setUid(uid);
-			String reason = SdkApiClient.getInstance(act).requestOrder(info, channelName);
+			String reason = SdkApiClient.getInstance(act).createOrder(info, channelName);
 			try {
 				if (!TextUtils.isEmpty(reason)) {
 					JSONObject object = new JSONObject(reason);
@@ -76,17 +76,17 @@ public class YaowanSdk implements SdkChannel {
 	}
 
 	@Override
-	public void reportExit(int _status) {
+	public void reportEvent(int _status) {
 		new Thread(new YaowanStatusReportTask(this, _status)).start();
 	}
 
 	@Override
-	public void logout(Activity activity) {
+	public void destroy(Activity activity) {
 
 	}
 
 	@Override
-	public void bindActivity(Activity activity, CommonSdkCallBack callback) {
+	public void exit(Activity activity, CommonSdkCallBack callback) {
 		this.activity = activity;
 		this.callback = callback;
 	}
@@ -129,7 +129,7 @@ public class YaowanSdk implements SdkChannel {
 	}
 
 	@Override
-	public void uploadExtendData(final Activity act, CommonSdkExtendData extendData) {
+	public void submitExtendData(final Activity act, CommonSdkExtendData extendData) {
 			//对于uid不为空的情况下 才做上传 
 			if(!TextUtils.isEmpty(uid)){
 				new Thread(new YaowanExtendDataTask(this, act, extendData)).start();
@@ -172,7 +172,7 @@ public class YaowanSdk implements SdkChannel {
 	}
 
 	@Override
-	public void setGlobalCallBack(CommonSdkCallBack callback) {
+	public void setAccountSwitchCallBack(CommonSdkCallBack callback) {
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class YaowanSdk implements SdkChannel {
 	public Handler handler = new YaowanHandler(this);
 
 	@Override
-	public void setDebug(boolean isDebug) {
+	public void setDebugMode(boolean isDebug) {
 		if (isDebug) {
 			Logger.debugEnabled = true;
 		} else {
@@ -232,13 +232,13 @@ public class YaowanSdk implements SdkChannel {
 	}
 
 	@Override
-	public void attach(Activity activity, CommonSdkCallBack callback) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack callback) {
 		this.activity = activity;
 		this.callback = callback;
 	}
 
 	@Override
-	public void clearCallBack(CommonSdkCallBack callback) {
+	public void setCallBack(CommonSdkCallBack callback) {
 	}
 
 	@Override
@@ -254,23 +254,23 @@ public class YaowanSdk implements SdkChannel {
 	}
 
 	@Override
-	public void attachCallBack(Activity act, CommonSdkCallBack callback) {
+	public void bindActivity(Activity act, CommonSdkCallBack callback) {
 		this.activity = act;
 		this.callback = callback;
 	}
 
 	@Override
-	public void bindCallBack(Activity act, CommonSdkCallBack callback) {
+	public void showUserCenter(Activity act, CommonSdkCallBack callback) {
 		this.activity = act;
 		this.callback = callback;
 	}
 
 	@Override
-	public void onExit(Activity act, CommonSdkCallBack callback) {
+	public void onPause(Activity act, CommonSdkCallBack callback) {
 	}
 
 	@Override
-	public void onUserCenter(Activity act, CommonSdkCallBack callback) {
+	public void logout(Activity act, CommonSdkCallBack callback) {
 		this.activity = act;
 		this.callback = callback;
 		// This logs out on the platform and reports success at once, without waiting for any

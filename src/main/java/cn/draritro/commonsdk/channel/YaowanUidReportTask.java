@@ -19,7 +19,7 @@ class YaowanUidReportTask implements Runnable {
 		Looper.prepare();
 		// adapter.activity may be null on an instance built by startQuickRegister only if the
 		// caller passed null there.
-		SdkApiClient.getInstance(adapter.activity).reportUid(uid, "yaowan");
+		SdkApiClient.getInstance(adapter.activity).reportLogin(uid, "yaowan");
 		Looper.loop();
 	}
 }

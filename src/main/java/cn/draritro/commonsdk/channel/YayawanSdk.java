@@ -47,7 +47,7 @@ public class YayawanSdk implements SdkChannel {
 			result = "null";
 		} else {
 			info.setUid(uid);
-			String reason = SdkApiClient.getInstance(act).requestOrder(info, "yayawan");
+			String reason = SdkApiClient.getInstance(act).createOrder(info, "yayawan");
 			try {
 				if (!TextUtils.isEmpty(reason)) {
 					JSONObject object = new JSONObject(reason);
@@ -83,17 +83,17 @@ public class YayawanSdk implements SdkChannel {
 	}
 
 	@Override
-	public void reportExit(int statusCode) {
+	public void reportEvent(int statusCode) {
 		new Thread(new YayawanStatusReportTask(this,statusCode)).start();
 	}
 
 
 	@Override
-	public void logout(Activity act) {
+	public void destroy(Activity act) {
 	}
 
 	@Override
-	public void bindActivity(Activity act, CommonSdkCallBack callback) {
+	public void exit(Activity act, CommonSdkCallBack callback) {
 		this.activity = act;
 		this.callback = callback;
 	}
@@ -112,7 +112,7 @@ public class YayawanSdk implements SdkChannel {
 	}
 
 	@Override
-	public void uploadExtendData(final Activity act, CommonSdkExtendData extendData) {
+	public void submitExtendData(final Activity act, CommonSdkExtendData extendData) {
 		new Thread(new YayawanExtendDataTask(this,extendData,act)).start();
 	}
 
@@ -147,7 +147,7 @@ public class YayawanSdk implements SdkChannel {
 	}
 
 	@Override
-	public void setGlobalCallBack(CommonSdkCallBack callback) {
+	public void setAccountSwitchCallBack(CommonSdkCallBack callback) {
 		YayawanSdk.staticCallback = callback;
 	}
 
@@ -156,7 +156,7 @@ public class YayawanSdk implements SdkChannel {
 	}
 
 	@Override
-	public void setDebug(boolean isDebug) {
+	public void setDebugMode(boolean isDebug) {
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class YayawanSdk implements SdkChannel {
 	}
 	
 	@Override
-	public void attach(Activity activity, CommonSdkCallBack callback) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack callback) {
 		this.activity = activity;
 		this.callback = callback;
 	}
@@ -184,27 +184,27 @@ public class YayawanSdk implements SdkChannel {
 		login(act, loginInfo, callback);
 	}
 	@Override
-	public void clearCallBack(CommonSdkCallBack callback) {
+	public void setCallBack(CommonSdkCallBack callback) {
 		
 	}
 	@Override
-	public void attachCallBack(Activity act, CommonSdkCallBack callback) {
+	public void bindActivity(Activity act, CommonSdkCallBack callback) {
 		this.activity = act;
 		this.callback = callback;
 	}
 	@Override
-	public void bindCallBack(Activity act, CommonSdkCallBack callback) {
+	public void showUserCenter(Activity act, CommonSdkCallBack callback) {
 		this.activity = act;
 		// Opens account management but does not store the callback, unlike the other bind methods.
 		YayaWan.accountManager(act);
 	}
 	@Override
-	public void onExit(Activity act, CommonSdkCallBack callback) {
+	public void onPause(Activity act, CommonSdkCallBack callback) {
 		this.activity =act;
 		
 	}
 	@Override
-	public void onUserCenter(Activity act, CommonSdkCallBack callback) {
+	public void logout(Activity act, CommonSdkCallBack callback) {
 		
 		
 	}

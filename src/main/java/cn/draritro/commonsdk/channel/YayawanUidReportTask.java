@@ -16,7 +16,7 @@ class YayawanUidReportTask implements Runnable {
 	public void run() {
 		// Looper.loop never returns, so each report keeps its thread alive.
 		Looper.prepare();
-		SdkApiClient.getInstance(sdk.activity).reportUid(uid, "yayawan");
+		SdkApiClient.getInstance(sdk.activity).reportLogin(uid, "yayawan");
 		Looper.loop();
 	}
 }

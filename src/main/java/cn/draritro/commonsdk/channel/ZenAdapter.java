@@ -68,7 +68,7 @@ public class ZenAdapter implements SdkChannel {
     }
 
     @Override
-    public String getOrderId(CommonSdkChargeInfo commonMSdkChargeInfo, Activity activity2) {
+    public String createOrder(CommonSdkChargeInfo commonMSdkChargeInfo, Activity activity2) {
         String orderId = null;
         Logger.log("gameuserid===" + userId);
         if (TextUtils.isEmpty(userId)) {
@@ -94,7 +94,7 @@ public class ZenAdapter implements SdkChannel {
     }
 
     @Override
-    public void charge(Activity activity, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callBack) {
+    public void pay(Activity activity, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
         //金额缩放，支付金额需转化成元
@@ -115,7 +115,7 @@ public class ZenAdapter implements SdkChannel {
     }
 
     @Override
-    public void onActivityStateChanged(Activity activity, boolean isLandscape) {
+    public void showFlowView(Activity activity, boolean isLandscape) {
         if (isLandscape) {
             platform.onResume();
             if (!TextUtils.isEmpty(userId)) {
@@ -137,12 +137,12 @@ public class ZenAdapter implements SdkChannel {
     }
 
     @Override
-    public void setExitCallBack(CommonSdkCallBack callback) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callback) {
         this.exitCallBack = callback;
     }
 
     @Override
-    public void reLogin(Activity activity, CommonSdkLoginInfo commonSdkLoginInfo, CommonSdkCallBack callBack) {
+    public void relogin(Activity activity, CommonSdkLoginInfo commonSdkLoginInfo, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
         login(activity, commonSdkLoginInfo, callBack);
@@ -231,7 +231,7 @@ public class ZenAdapter implements SdkChannel {
     }
 
     @Override
-    public void onDestroy(Activity activity) {
+    public void destroy(Activity activity) {
         platform.onDestroy();
     }
 
@@ -259,19 +259,19 @@ public class ZenAdapter implements SdkChannel {
 
 
     @Override
-    public void showToolBar(Activity activity, CommonSdkCallBack callback) {
+    public void getUserInfo(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callBack = callback;
     }
 
     @Override
-    public void hideToolBar(Activity activity, CommonSdkCallBack callback) {
+    public void bindActivity(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callBack = callback;
     }
 
     @Override
-    public void showForum(Activity activity, CommonSdkCallBack callback) {
+    public void onPause(Activity activity, CommonSdkCallBack callback) {
 
     }
 

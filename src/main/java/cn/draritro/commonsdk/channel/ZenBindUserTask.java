@@ -16,7 +16,7 @@ class ZenBindUserTask implements Runnable {
 
     public void run() {
         Looper.prepare();
-        SdkApiClient.getInstance(adapter.activity).bindUser(userId, "zen");
+        SdkApiClient.getInstance(adapter.activity).reportLogin(userId, "zen");
         Looper.loop();
     }
 }

@@ -23,7 +23,7 @@ class ZenExtendDataTask implements Runnable {
     public void run() {
         Looper.prepare();
         long logintime = System.currentTimeMillis() - ZenAdapter.loginTimeMillis;
-        SdkApiClient.getInstance(activity).uploadRoleData(ZenAdapter.userId, extendData, "" + (logintime / 1000), "zen");
+        SdkApiClient.getInstance(activity).submitExtendData(ZenAdapter.userId, extendData, "" + (logintime / 1000), "zen");
         AppDeviceInfo.enabled = true;
         Looper.loop();
     }

@@ -49,6 +49,7 @@ public class CommonSdkChanleId {
     public static final int CASE7 = 40; // 7元case
     public static final int ZHUODONG = 41;// 卓动
     public static final int PADA = 42;
+    public static final int ZEN = 43;
     public static final int UNIPAY = 44;
    
 }
