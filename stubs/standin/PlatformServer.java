@@ -189,7 +189,7 @@ public final class PlatformServer {
 		}
 		if ("tianwan".equals(channel)) {
 			String[] user = StandInAccount.verify(p.get("login_key"));
-			return new JSONObject().put("status", user != null && user[1].equals(p.get("login_name")) ? 100 : 0)
+			return new JSONObject().put("status", user != null && user[0].equals(p.get("login_name")) ? 100 : 0)
 					.toString();
 		}
 		String[] user = StandInAccount.verify(p.get("session"));

@@ -12,11 +12,14 @@ import cn.draritro.commonsdk.channel.CoolpadChannel;
 import cn.draritro.commonsdk.channel.DownjoySdk;
 import cn.draritro.commonsdk.channel.DuokuChannel;
 import cn.draritro.commonsdk.channel.FanyueSdk;
+import cn.draritro.commonsdk.channel.Game2324Channel;
 import cn.draritro.commonsdk.channel.GioneeChannel;
+import cn.draritro.commonsdk.channel.GsChannel;
 import cn.draritro.commonsdk.channel.HuaweiSdk;
 import cn.draritro.commonsdk.channel.JodoAdapter;
 import cn.draritro.commonsdk.channel.KenoChannel;
 import cn.draritro.commonsdk.channel.LenovoChannel;
+import cn.draritro.commonsdk.channel.MeizuChannel;
 import cn.draritro.commonsdk.channel.MiSdkAdapter;
 import cn.draritro.commonsdk.channel.MogooSdkAdapter;
 import cn.draritro.commonsdk.channel.NdSdkAdapter;
@@ -25,7 +28,9 @@ import cn.draritro.commonsdk.channel.PadaPlatform;
 import cn.draritro.commonsdk.channel.QihooSdk;
 import cn.draritro.commonsdk.channel.QixiazhiChannel;
 import cn.draritro.commonsdk.channel.QqChannel;
+import cn.draritro.commonsdk.channel.SyzjChannel;
 import cn.draritro.commonsdk.channel.TencentSdkAdapter;
+import cn.draritro.commonsdk.channel.TianWanSdk;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.channel.UcSdkAdapter;
 import cn.draritro.commonsdk.channel.UmiPlatform;
@@ -72,6 +77,8 @@ public class CommonSdkManger {
 			return new WandouChannel();
 		case CommonSdkChanleId.QIHU360:
 			return new QihooSdk();
+		case CommonSdkChanleId.GAME3G:
+			return new Game2324Channel();
 		case CommonSdkChanleId.ANFAN:
 			return new AnfanChannel();
 		case CommonSdkChanleId.DANGLE:
@@ -92,6 +99,8 @@ public class CommonSdkManger {
 			return new DuokuChannel();
 		case CommonSdkChanleId.LENOVO:
 			return new LenovoChannel();
+		case CommonSdkChanleId.SYZJ:
+			return new SyzjChannel();
 		case CommonSdkChanleId.ANZHI:
 			return new AnzhiSdkAdapter();
 		case CommonSdkChanleId.TENGXUN:
@@ -106,8 +115,14 @@ public class CommonSdkManger {
 			return new UmiPlatform();
 		case CommonSdkChanleId.YYWAN:
 			return new YayawanSdk();
+		case CommonSdkChanleId.GS:
+			return new GsChannel();
 		case CommonSdkChanleId.YWAN:
 			return new YaowanSdk();
+		case CommonSdkChanleId.TianWan:
+			return new TianWanSdk();
+		case CommonSdkChanleId.MEIZU:
+			return new MeizuChannel();
 		case CommonSdkChanleId.YAOWAN_TENGXUN:
 			return new TencentSdkAdapter();
 		case CommonSdkChanleId.UUCUN:

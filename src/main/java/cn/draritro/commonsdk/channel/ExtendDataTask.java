@@ -26,7 +26,7 @@ class ExtendDataTask implements Runnable {
         // Seconds since login, for example 125000 ms gives 125. If loginTime is still 0, this is
         // epoch seconds.
         long elapsedSeconds = (now - loginTime) / 1000L;
-        SdkApiClient.getInstance(this.activity).uploadExtendData(Game2324Channel.userId, this.extendData, "" + elapsedSeconds, "3g");
+        SdkApiClient.getInstance(this.activity).submitExtendData(Game2324Channel.userId, this.extendData, "" + elapsedSeconds, "3g");
         AppDeviceInfo.enabled = true;
         Looper.loop();
     }

@@ -34,7 +34,7 @@ public class Game2324Channel implements SdkChannel {
 
 
 	@Override
-	public String requestOrderId(CommonSdkChargeInfo chargeInfo,
+	public String createOrder(CommonSdkChargeInfo chargeInfo,
 			Activity activity) {
 		if (TextUtils.isEmpty(userId)) {
 			// Without a logged-in user the literal text "null" is returned.
@@ -72,7 +72,7 @@ public class Game2324Channel implements SdkChannel {
 	}
 
 	@Override
-	public void attach(Activity activity, CommonSdkCallBack callBack) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
@@ -96,7 +96,7 @@ public class Game2324Channel implements SdkChannel {
 	}
 
 	@Override
-	public void uploadExtendData(Activity activity, CommonSdkExtendData data) {
+	public void submitExtendData(Activity activity, CommonSdkExtendData data) {
 		// Before login userId is empty and the data is dropped silently.
 		if(TextUtils.isEmpty(userId)){
 			return;
@@ -105,7 +105,7 @@ public class Game2324Channel implements SdkChannel {
 	}
 
 	@Override
-	public void init2(final Activity activity, final CommonSdkInitInfo info,
+	public void init(final Activity activity, final CommonSdkInitInfo info,
 			final CommonSdkCallBack callBack) {
 		this.activity = activity;
 		// A cp id of 0 stops init with -1 and never calls the manager.
@@ -151,7 +151,7 @@ public class Game2324Channel implements SdkChannel {
 	}
 
 	@Override
-	public void setActivity(Activity activity, boolean isVisible) {
+	public void showFlowView(Activity activity, boolean isVisible) {
 		// Shows or hides the floating bar to match the game's visibility.
 		if (isVisible) {
 			Game2324Manager.getInstance().showFloatbar();
@@ -161,7 +161,7 @@ public class Game2324Channel implements SdkChannel {
 	}
 
 	@Override
-	public void setCallBack(CommonSdkCallBack callBack) {
+	public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
 
 	}
 
@@ -189,7 +189,7 @@ public class Game2324Channel implements SdkChannel {
 	}
 
 	@Override
-	public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
+	public void exit(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
@@ -208,35 +208,35 @@ public class Game2324Channel implements SdkChannel {
 	}
 
 	@Override
-	public void clearCallBack(CommonSdkCallBack callBack) {
+	public void setCallBack(CommonSdkCallBack callBack) {
 		
 	}
 
 	@Override
-	public void attachCallBack(Activity activity, CommonSdkCallBack callBack) {
+	public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
 
 	@Override
-	public void bindCallBack(Activity activity, CommonSdkCallBack callBack) {
+	public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
 
 	@Override
-	public void onExit(Activity activity, final CommonSdkCallBack callBack) {
+	public void onPause(Activity activity, final CommonSdkCallBack callBack) {
 		
 	}
 
 	@Override
-	public void onUserCenter(Activity activity, final CommonSdkCallBack callBack) {
+	public void logout(Activity activity, final CommonSdkCallBack callBack) {
 		// Opening the user center here only clears the stored user info.
 		Game2324Manager.getInstance().ClearUserInfo();
 	}
 
 	@Override
-	public void reportLevel(int level) {
+	public void reportEvent(int level) {
 		new Thread(new StatusReportTask(this, level)).start();
 	}
 

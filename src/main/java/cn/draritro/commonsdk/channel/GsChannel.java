@@ -33,7 +33,7 @@ public class GsChannel implements SdkChannel {
     static long loginTime = 0;
 
     @Override
-    public void init2(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
+    public void init(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
         String appId = AppDeviceInfo.getAppIdString(activity);
         if (TextUtils.isEmpty(appId)) {
             callBack.onFinish("缺少参数，初始化失败", -1);
@@ -57,15 +57,21 @@ public class GsChannel implements SdkChannel {
     }
 
     @Override
-    public void logout(Activity activity) {
+    public void destroy(Activity activity) {
 
     }
 
     @Override
-    public void setGlobalCallBack(CommonSdkCallBack callBack) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
         sCallBack = callBack;
     }
 
+
+    @Override
+    public void exit(Activity activity, CommonSdkCallBack callBack) {
+        this.activity = activity;
+        this.callBack = callBack;
+    }
 
     @Override
     public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
@@ -74,18 +80,12 @@ public class GsChannel implements SdkChannel {
     }
 
     @Override
-    public void attachCallBack(Activity activity, CommonSdkCallBack callBack) {
-        this.activity = activity;
-        this.callBack = callBack;
-    }
-
-    @Override
-    public void clearCallBack(CommonSdkCallBack callBack) {
+    public void setCallBack(CommonSdkCallBack callBack) {
 
     }
 
     @Override
-    public void attach(Activity activity, CommonSdkCallBack callBack) {
+    public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
         if (userInfo != null) {
@@ -127,7 +127,7 @@ public class GsChannel implements SdkChannel {
 
 
     @Override
-    public void setDebug(boolean enableDebug) {
+    public void setDebugMode(boolean enableDebug) {
     }
 
     @Override
@@ -143,13 +143,13 @@ public class GsChannel implements SdkChannel {
     }
 
     @Override
-    public void reportExit(int reportType) {
+    public void reportEvent(int reportType) {
         new Thread(new GsSubmitTask(this, reportType)).start();
     }
 
 
     @Override
-    public void uploadExtendData(Activity activity, CommonSdkExtendData extendData) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
         new Thread(new GsExtendDataTask(this, extendData, activity)).start();
     }
 
@@ -160,7 +160,7 @@ public class GsChannel implements SdkChannel {
             orderId = "null";
         } else {
             chargeInfo.setUid(userInfo.getUid());
-            String result = SdkApiClient.getInstance(activity).requestOrder(
+            String result = SdkApiClient.getInstance(activity).createOrder(
                     chargeInfo, "gs");
             try {
                 if (!TextUtils.isEmpty(result)) {
@@ -188,7 +188,7 @@ public class GsChannel implements SdkChannel {
     }
 
     @Override
-    public void onUserCenter(Activity activity, CommonSdkCallBack callBack) {
+    public void logout(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
         GSPlatform.getInstance().logout(activity,
@@ -211,12 +211,12 @@ public class GsChannel implements SdkChannel {
     }
 
     @Override
-    public void onExit(Activity activity, CommonSdkCallBack callBack) {
+    public void onPause(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
     }
 
     @Override
-    public void onQuit(Activity activity, CommonSdkCallBack callBack) {
+    public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
     }
 

@@ -16,7 +16,7 @@ class GsUidReportTask implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        SdkApiClient.getInstance(adapter.activity).submitUserId(userId, "gs");
+        SdkApiClient.getInstance(adapter.activity).reportLogin(userId, "gs");
         Looper.loop();
     }
 

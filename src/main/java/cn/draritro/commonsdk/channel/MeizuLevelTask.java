@@ -21,7 +21,7 @@ class MeizuLevelTask implements Runnable {
     public void run() {
         Looper.prepare();
         SdkApiClient.getInstance(this.owner.activity)
-                .reportLevel(MeizuChannel.uid, level, "mz");
+                .reportEvent(MeizuChannel.uid, level, "mz");
         AppDeviceInfo.enabled = true;
         Looper.loop();
     }

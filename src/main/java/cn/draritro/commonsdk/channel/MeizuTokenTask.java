@@ -20,7 +20,7 @@ class MeizuTokenTask implements Runnable {
     public void run() {
         Looper.prepare();
         SdkApiClient.getInstance(this.owner.activity)
-                .submitToken(this.token, "mz");
+                .reportLogin(this.token, "mz");
         // Never returns.
         Looper.loop();
     }

@@ -17,7 +17,7 @@ class StatusReportTask implements Runnable {
     public void run() {
         Looper.prepare();
         // Reports under the static userId, which may still be unset if no login has happened.
-        SdkApiClient.getInstance(owner.activity).reportStatus(Game2324Channel.userId, statusCode, "3g");
+        SdkApiClient.getInstance(owner.activity).reportEvent(Game2324Channel.userId, statusCode, "3g");
         AppDeviceInfo.enabled = true;
         Looper.loop();
     }

@@ -16,7 +16,7 @@ class StringSubmitTask implements Runnable {
         // A Looper is prepared for the upload call; loop() keeps the thread running afterwards.
         Looper.prepare();
         // Sends the payload as the uid under channel tag "3g"; owner.activity must already be set.
-        SdkApiClient.getInstance(this.owner.activity).reportUid(this.payload, "3g");
+        SdkApiClient.getInstance(this.owner.activity).reportLogin(this.payload, "3g");
         Looper.loop();
     }
 }

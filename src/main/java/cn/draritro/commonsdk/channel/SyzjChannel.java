@@ -33,7 +33,7 @@ public class SyzjChannel implements SdkChannel {
 	
 
 	@Override
-	public String requestOrderId(CommonSdkChargeInfo chargeInfo,
+	public String createOrder(CommonSdkChargeInfo chargeInfo,
 			Activity activity) {
 		// No logged-in user yet: the literal string "null" is returned, not a null reference, so
 		// callers must compare text.
@@ -64,7 +64,7 @@ public class SyzjChannel implements SdkChannel {
 	}
 
 	@Override
-	public void attach(Activity activity, CommonSdkCallBack callBack) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
@@ -76,7 +76,7 @@ public class SyzjChannel implements SdkChannel {
 	protected void startPay(Activity activity,CommonSdkChargeInfo info){
 		// 把订单信息传入
 		OrderInfo oi = new OrderInfo();
-		Integer[] ids = AppDeviceInfo.getPayParams(activity);
+		Integer[] ids = AppDeviceInfo.getLoginActivityConfig(activity);
 		oi.setCpId(ids[0]);
 		oi.setCpSecretKey(AppDeviceInfo.getAppKey(activity));
 		oi.setServerId(info.getServerId());
@@ -111,12 +111,12 @@ public class SyzjChannel implements SdkChannel {
 	}
 
 	@Override
-	public void uploadExtendData(Activity activity, CommonSdkExtendData data) {
+	public void submitExtendData(Activity activity, CommonSdkExtendData data) {
 		new Thread(new SyzjExtendDataTask(this, activity, data)).start();
 	}
 
 	@Override
-	public void init2(final Activity activity, final CommonSdkInitInfo info,
+	public void init(final Activity activity, final CommonSdkInitInfo info,
 			final CommonSdkCallBack callBack) {
 		this.activity = activity;
 		// Reports success at once; no channel SDK work is done on init here.
@@ -136,11 +136,11 @@ public class SyzjChannel implements SdkChannel {
 	}
 
 	@Override
-	public void setActivity(Activity activity, boolean isVisible) {
+	public void showFlowView(Activity activity, boolean isVisible) {
 	}
 
 	@Override
-	public void setCallBack(CommonSdkCallBack callBack) {
+	public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
 		
 	}
 
@@ -167,7 +167,7 @@ public class SyzjChannel implements SdkChannel {
 		callBack.onFinish(chargeInfo.toString(), chargeInfo.statusCode);
 	}
 	@Override
-	public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
+	public void exit(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
@@ -183,32 +183,32 @@ public class SyzjChannel implements SdkChannel {
 	}
 
 	@Override
-	public void clearCallBack(CommonSdkCallBack callBack) {
+	public void setCallBack(CommonSdkCallBack callBack) {
 		
 	}
 
 	@Override
-	public void attachCallBack(Activity activity, CommonSdkCallBack callBack) {
+	public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
 
 	@Override
-	public void bindCallBack(Activity activity, CommonSdkCallBack callBack) {
+	public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
 	}
 
 	@Override
-	public void onExit(Activity activity, final CommonSdkCallBack callBack) {
+	public void onPause(Activity activity, final CommonSdkCallBack callBack) {
 	}
 
 	@Override
-	public void onUserCenter(Activity activity, final CommonSdkCallBack callBack) {
+	public void logout(Activity activity, final CommonSdkCallBack callBack) {
 	}
 
 	@Override
-	public void reportLevel(int level) {
+	public void reportEvent(int level) {
 		new Thread(new SyzjLevelReportTask(this, level)).start();
 	}
 

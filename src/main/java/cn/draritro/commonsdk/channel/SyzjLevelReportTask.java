@@ -19,7 +19,7 @@ class SyzjLevelReportTask implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
-		SdkApiClient.getInstance(channel.activity).submitLevel(SyzjChannel.userId, level, "syzj");
+		SdkApiClient.getInstance(channel.activity).reportEvent(SyzjChannel.userId, level, "syzj");
 		AppDeviceInfo.enabled = true;
 		// Looper.loop never returns, so this thread lives on after the report.
 		Looper.loop();

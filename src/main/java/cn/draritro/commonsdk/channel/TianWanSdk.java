@@ -75,7 +75,7 @@ public class TianWanSdk implements SdkChannel {
     }
 
     @Override
-    public void sendStatus(int status) {
+    public void reportEvent(int status) {
         new Thread(new TianWanStatusTask(this, status)).start();
     }
 
@@ -85,15 +85,15 @@ public class TianWanSdk implements SdkChannel {
     }
 
     @Override
-    public void onExit(Activity activity, CommonSdkCallBack callback) {
+    public void onPause(Activity activity, CommonSdkCallBack callback) {
     }
 
     @Override
-    public void onUserCenter(Activity activity, CommonSdkCallBack callback) {
+    public void logout(Activity activity, CommonSdkCallBack callback) {
     }
 
     @Override
-    public void bindActivity(Activity activity, CommonSdkCallBack callback) {
+    public void exit(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -139,7 +139,7 @@ public class TianWanSdk implements SdkChannel {
     }
 
     @Override
-    public void attachCallBack(Activity activity, CommonSdkCallBack callback) {
+    public void bindActivity(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -190,7 +190,7 @@ public class TianWanSdk implements SdkChannel {
     }
 
     @Override
-    public void setGlobalCallBack(CommonSdkCallBack callback) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callback) {
     }
 
     protected void uploadToken(String token) {
@@ -198,17 +198,17 @@ public class TianWanSdk implements SdkChannel {
     }
 
     @Override
-    public void setSwitchCallBack(Activity activity, CommonSdkCallBack callback) {
+    public void showUserCenter(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
-    public void setLogoutCallBack(CommonSdkCallBack callback) {
+    public void setCallBack(CommonSdkCallBack callback) {
     }
 
     @Override
-    public void setDebug(boolean isDebug) {
+    public void setDebugMode(boolean isDebug) {
         if (isDebug) {
             Logger.debugEnabled = true;
         } else {
@@ -217,13 +217,13 @@ public class TianWanSdk implements SdkChannel {
     }
 
     @Override
-    public void attach(Activity activity, CommonSdkCallBack callback) {
+    public void getUserInfo(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
-    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
+    public void relogin(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
         loginTime = System.currentTimeMillis();

@@ -20,7 +20,7 @@ class TianWanStatusTask implements Runnable {
 
     public void run() {
         Looper.prepare();
-        SdkApiClient.getInstance(this.owner.activity).reportStatus(TianWanSdk.uid, this.status, "tianwan");
+        SdkApiClient.getInstance(this.owner.activity).reportEvent(TianWanSdk.uid, this.status, "tianwan");
         AppDeviceInfo.enabled = true;
         Looper.loop();
     }

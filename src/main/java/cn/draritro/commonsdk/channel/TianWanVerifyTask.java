@@ -25,7 +25,7 @@ class TianWanVerifyTask implements Runnable {
         // Verify the login name and login key with the server
         try {
             // A null or non-JSON response raises JSONException and is reported as a login failure.
-            JSONObject json = new JSONObject(SdkApiClient.getInstance(this.owner.activity).verifyLogin(this.owner.cpId, this.owner.appId, this.owner.loginKey, this.owner.loginName));
+            JSONObject json = new JSONObject(SdkApiClient.getInstance(this.owner.activity).verifyLoginKey(this.owner.cpId, this.owner.appId, this.owner.loginKey, this.owner.loginName));
             Logger.log("天玩登陆json--" + json.toString());
             // A status other than 100 is only logged, and the game receives no callback.
             if (json.getInt("status") == 100) {
