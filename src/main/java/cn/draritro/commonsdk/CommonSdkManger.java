@@ -8,7 +8,9 @@ import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.api.SdkChannel;
 import cn.draritro.commonsdk.channel.AnfanChannel;
 import cn.draritro.commonsdk.channel.AnzhiSdkAdapter;
+import cn.draritro.commonsdk.channel.BaiNaChannel;
 import cn.draritro.commonsdk.channel.CoolpadChannel;
+import cn.draritro.commonsdk.channel.DevSdkAdapter;
 import cn.draritro.commonsdk.channel.DownjoySdk;
 import cn.draritro.commonsdk.channel.DuokuChannel;
 import cn.draritro.commonsdk.channel.FanyueSdk;
@@ -17,6 +19,7 @@ import cn.draritro.commonsdk.channel.GioneeChannel;
 import cn.draritro.commonsdk.channel.GsChannel;
 import cn.draritro.commonsdk.channel.HuaweiSdk;
 import cn.draritro.commonsdk.channel.JodoAdapter;
+import cn.draritro.commonsdk.channel.JoloChannel;
 import cn.draritro.commonsdk.channel.KenoChannel;
 import cn.draritro.commonsdk.channel.LenovoChannel;
 import cn.draritro.commonsdk.channel.MeizuChannel;
@@ -38,10 +41,12 @@ import cn.draritro.commonsdk.channel.UnipayChannel;
 import cn.draritro.commonsdk.channel.UucunChannel;
 import cn.draritro.commonsdk.channel.VivoChannel;
 import cn.draritro.commonsdk.channel.WandouChannel;
+import cn.draritro.commonsdk.channel.XDwanSdkAdapter;
 import cn.draritro.commonsdk.channel.XunleiSdk;
 import cn.draritro.commonsdk.channel.YaowanSdk;
 import cn.draritro.commonsdk.channel.YayawanSdk;
 import cn.draritro.commonsdk.channel.ZenAdapter;
+import cn.draritro.commonsdk.channel.ZhiDianSdkAdapter;
 import cn.draritro.commonsdk.entry.CommonBackChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
@@ -99,6 +104,8 @@ public class CommonSdkManger {
 			return new DuokuChannel();
 		case CommonSdkChanleId.LENOVO:
 			return new LenovoChannel();
+		case CommonSdkChanleId.HTC:
+			return new JoloChannel();
 		case CommonSdkChanleId.SYZJ:
 			return new SyzjChannel();
 		case CommonSdkChanleId.ANZHI:
@@ -111,12 +118,16 @@ public class CommonSdkManger {
 			return new VivoChannel();
 		case CommonSdkChanleId.XUNLEI:
 			return new XunleiSdk();
+		case CommonSdkChanleId.YOULE:
+			return new XDwanSdkAdapter();
 		case CommonSdkChanleId.YOUMI:
 			return new UmiPlatform();
 		case CommonSdkChanleId.YYWAN:
 			return new YayawanSdk();
 		case CommonSdkChanleId.GS:
 			return new GsChannel();
+		case CommonSdkChanleId.DDLE:
+			return new DevSdkAdapter();
 		case CommonSdkChanleId.YWAN:
 			return new YaowanSdk();
 		case CommonSdkChanleId.TianWan:
@@ -127,6 +138,10 @@ public class CommonSdkManger {
 			return new TencentSdkAdapter();
 		case CommonSdkChanleId.UUCUN:
 			return new UucunChannel();
+		case CommonSdkChanleId.ZHIDIAN:
+			return new ZhiDianSdkAdapter();
+		case CommonSdkChanleId.BAINA:
+			return new BaiNaChannel();
 		case CommonSdkChanleId.FANYUE:
 			return new FanyueSdk();
 		case CommonSdkChanleId.COOLPAD:

@@ -72,17 +72,17 @@ public class BaiNaChannel implements SdkChannel {
     }
 
     @Override
-    public void reportExit(int type) {
+    public void reportEvent(int type) {
         new Thread(new BaiNaTypeTask(this, type)).start();
     }
 
     @Override
-    public void gameOver2(Activity activity) {
+    public void destroy(Activity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
+    public void exit(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
@@ -110,13 +110,13 @@ public class BaiNaChannel implements SdkChannel {
     }
 
     @Override
-    public void uploadExtendData(Activity activity, CommonSdkExtendData extendData) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
         // No user check here; BaiNaExtendTask checks the user id itself.
         new Thread(new BaiNaExtendTask(this, extendData, activity)).start();
     }
 
     @Override
-    public void init2(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
+    public void init(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
 
@@ -158,7 +158,7 @@ public class BaiNaChannel implements SdkChannel {
     }
 
     @Override
-    public void setGlobalCallBack(CommonSdkCallBack back) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack back) {
 
     }
 
@@ -167,7 +167,7 @@ public class BaiNaChannel implements SdkChannel {
     }
 
     @Override
-    public void setDebug(boolean debug) {
+    public void setDebugMode(boolean debug) {
 
     }
 
@@ -193,7 +193,7 @@ public class BaiNaChannel implements SdkChannel {
     }
 
     @Override
-    public void attach(Activity activity, CommonSdkCallBack callBack) {
+    public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
@@ -207,31 +207,31 @@ public class BaiNaChannel implements SdkChannel {
     }
 
     @Override
-    public void clearCallBack(CommonSdkCallBack callBack) {
+    public void setCallBack(CommonSdkCallBack callBack) {
         // The argument replaces callBack, so passing null silences later notifications.
         this.callBack = callBack;
     }
 
     @Override
-    public void attachCallBack(Activity activity, CommonSdkCallBack callBack) {
+    public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
 
     @Override
-    public void bindCallBack(Activity activity, CommonSdkCallBack callBack) {
+    public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
 
     @Override
-    public void onExit(Activity activity, CommonSdkCallBack callBack) {
+    public void onPause(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
 
     @Override
-    public void onUserCenter(Activity activity, CommonSdkCallBack callBack) {
+    public void logout(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }

@@ -29,7 +29,7 @@ class BaiNaExtendTask implements Runnable {
         long time = (System.currentTimeMillis() - BaiNaChannel.loginTime) / 1000;
 
         if (!TextUtils.isEmpty(channel.userId) && extendData != null) {
-            SdkApiClient.getInstance(activity).uploadExtendData(channel.userId, extendData, time + "", "bn");
+            SdkApiClient.getInstance(activity).submitExtendData(channel.userId, extendData, time + "", "bn");
         }
         // Set even when the upload was skipped.
         AppDeviceInfo.enabled = true;

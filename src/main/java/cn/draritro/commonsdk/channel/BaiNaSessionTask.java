@@ -16,7 +16,7 @@ class BaiNaSessionTask implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        SdkApiClient.getInstance(channel.activity).reportSession(data, "bn");
+        SdkApiClient.getInstance(channel.activity).reportLogin(data, "bn");
         Looper.loop();
     }
 }

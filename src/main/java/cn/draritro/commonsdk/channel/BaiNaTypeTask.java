@@ -23,7 +23,7 @@ class BaiNaTypeTask implements Runnable {
         if (!TextUtils.isEmpty(channel.userId)) {
             // Appending "" only converts the value to a string; an empty id was already filtered
             // out.
-            SdkApiClient.getInstance(channel.activity).reportType(channel.userId + "", type, "bn");
+            SdkApiClient.getInstance(channel.activity).reportEvent(channel.userId + "", type, "bn");
         }
         Looper.loop();
     }

@@ -18,7 +18,7 @@ class DdleLevelTask implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
-		SdkApiClient.getInstance(owner.activity).reportState(owner.gameUserId, type, "ddle");
+		SdkApiClient.getInstance(owner.activity).reportEvent(owner.gameUserId, type, "ddle");
 		AppDeviceInfo.enabled = true;
 		Looper.loop();
 	}

@@ -83,7 +83,7 @@ public class DevSdkAdapter implements SdkChannel {
 
 	
 	@Override
-	public void reportState(int level) {
+	public void reportEvent(int level) {
 		
 		DdleLevelTask degnExtendDataTask = new DdleLevelTask(this, level);
 		new Thread(degnExtendDataTask).start();
@@ -95,7 +95,7 @@ public class DevSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void bindActivity(Activity activity, CommonSdkCallBack callback) {
+	public void exit(Activity activity, CommonSdkCallBack callback) {
 		this.activity = activity;
 		this.callBack = callback;
 	}
@@ -147,7 +147,7 @@ public class DevSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void setCallBack(CommonSdkCallBack callback) {
+	public void setAccountSwitchCallBack(CommonSdkCallBack callback) {
 		this.pendingCallBack = callback;
 	}
 
@@ -166,14 +166,14 @@ public class DevSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void attach(Activity activity, CommonSdkCallBack callback) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack callback) {
 		this.activity = activity;
 		this.callBack = callback;
 	}
 
 	@SuppressWarnings("static-access")
 	@Override
-	public void switchAccount(Activity act, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
+	public void relogin(Activity act, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
 		this.activity = act;
 		this.callBack = callback;
 		
@@ -183,12 +183,12 @@ public class DevSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void clearCallBack(CommonSdkCallBack callback) {
+	public void setCallBack(CommonSdkCallBack callback) {
 		
 	}
 	
 	@Override
-	public void attachCallback(Activity activity, CommonSdkCallBack callback) {
+	public void bindActivity(Activity activity, CommonSdkCallBack callback) {
 		this.activity = activity;
 		this.callBack = callback;
 	}
@@ -201,12 +201,12 @@ public class DevSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void onExit(Activity activity, CommonSdkCallBack callback) {
+	public void onPause(Activity activity, CommonSdkCallBack callback) {
 		
 	}
 
 	@Override
-	public void onResume(Activity activity, CommonSdkCallBack callback) {
+	public void logout(Activity activity, CommonSdkCallBack callback) {
 		callback.onFinish("注销登陆", 0);	
 	}
 }

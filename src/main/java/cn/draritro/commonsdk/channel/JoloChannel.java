@@ -43,7 +43,7 @@ public class JoloChannel implements SdkChannel {
     static long loginTime = 0;
 
     @Override
-    public void init2(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
+    public void init(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
 
         this.activity = activity;
         if (TextUtils.isEmpty(AppDeviceInfo.getAppIdString(activity))) {
@@ -56,7 +56,7 @@ public class JoloChannel implements SdkChannel {
     }
 
     @Override
-    public void logout(Activity activity) {
+    public void destroy(Activity activity) {
         JoloSDK.releaseJoloSDK();
     }
 
@@ -70,31 +70,31 @@ public class JoloChannel implements SdkChannel {
     }
 
     @Override
-    public void setGlobalCallBack(CommonSdkCallBack callBack) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
 
     }
 
     int state = 0;
 
     @Override
+    public void exit(Activity activity, CommonSdkCallBack callBack) {
+        this.activity = activity;
+        this.callBack = callBack;
+    }
+
+    @Override
+    public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
+        this.activity = activity;
+        this.callBack = callBack;
+    }
+
+    @Override
     public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
-        this.activity = activity;
-        this.callBack = callBack;
-    }
-
-    @Override
-    public void attach(Activity activity, CommonSdkCallBack callBack) {
-        this.activity = activity;
-        this.callBack = callBack;
-    }
-
-    @Override
-    public void attachCallBack(Activity activity, CommonSdkCallBack callBack) {
 
     }
 
     @Override
-    public void clearCallBack(CommonSdkCallBack callBack) {
+    public void setCallBack(CommonSdkCallBack callBack) {
 
     }
 
@@ -120,7 +120,7 @@ public class JoloChannel implements SdkChannel {
     }
 
     @Override
-    public void setDebug(boolean enableDebug) {
+    public void setDebugMode(boolean enableDebug) {
 
     }
 
@@ -130,14 +130,14 @@ public class JoloChannel implements SdkChannel {
     }
 
     @Override
-    public void reportExit(int reportType) {
+    public void reportEvent(int reportType) {
 
         new Thread(new JoloSubmitTask(this, reportType)).start();
 
     }
 
     @Override
-    public void uploadExtendData(Activity activity, CommonSdkExtendData extendData) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
         if (userInfo == null || TextUtils.isEmpty(userInfo.getUserId())) {
             return;
         }
@@ -153,7 +153,7 @@ public class JoloChannel implements SdkChannel {
             if (TextUtils.isEmpty(userInfo.getUserId())) {
             } else {
                 chargeInfo.setUid(userInfo.getUserId());
-                String result = SdkApiClient.getInstance(activity).requestOrder(chargeInfo, "jolo");
+                String result = SdkApiClient.getInstance(activity).createOrder(chargeInfo, "jolo");
                 try {
                     if (!TextUtils.isEmpty(result)) {
                         JSONObject jsonObject = new JSONObject(result);
@@ -176,17 +176,17 @@ public class JoloChannel implements SdkChannel {
     }
 
     @Override
-    public void onUserCenter(Activity activity, CommonSdkCallBack callBack) {
+    public void logout(Activity activity, CommonSdkCallBack callBack) {
 
     }
 
     @Override
-    public void onExit(Activity activity, CommonSdkCallBack callBack) {
+    public void onPause(Activity activity, CommonSdkCallBack callBack) {
 
     }
 
     @Override
-    public void onQuit(Activity activity, CommonSdkCallBack callBack) {
+    public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
 
     }
 

@@ -18,7 +18,7 @@ class JoloSubmitTask implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        SdkApiClient.getInstance(owner.activity).submitReport(owner.userInfo.getUserId(), type, "jolo");
+        SdkApiClient.getInstance(owner.activity).reportEvent(owner.userInfo.getUserId(), type, "jolo");
         AppDeviceInfo.enabled = true;
         Looper.loop();
     }

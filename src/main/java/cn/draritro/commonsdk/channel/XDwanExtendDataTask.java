@@ -27,7 +27,7 @@ class XDwanExtendDataTask implements Runnable {
         Looper.prepare();
         long endTime = System.currentTimeMillis();
         SdkApiClient apiClient = SdkApiClient.getInstance(activity);
-        apiClient.uploadExtendData(cXDwanSdkAdapter.userId,
+        apiClient.submitExtendData(cXDwanSdkAdapter.userId,
                 commonSdkExtendData, "" + (endTime - XDwanSdkAdapter.lastLoginTime) / 1000,
                 "youle");
         cXDwanSdkAdapter.reportUserLogin(cXDwanSdkAdapter.userId);

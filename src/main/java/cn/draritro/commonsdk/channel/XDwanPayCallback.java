@@ -8,7 +8,7 @@ import com.xdwan.gamesdk.init.PayCallBackListener;
  * 支付返回类
  */
 class XDwanPayCallback implements PayCallBackListener {
-    private final XDwanSdkAdapter cXDwanSdkAdapter;
+    final XDwanSdkAdapter cXDwanSdkAdapter;
 
     XDwanPayCallback(XDwanSdkAdapter cXDwanSdkAdapter) {
         this.cXDwanSdkAdapter = cXDwanSdkAdapter;

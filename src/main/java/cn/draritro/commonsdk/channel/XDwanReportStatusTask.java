@@ -19,7 +19,7 @@ class XDwanReportStatusTask implements Runnable {
         Looper.prepare();
 
         SdkApiClient apiClient = SdkApiClient.getInstance(cXDwanSdkAdapter.activity);
-        apiClient.reportStatus(cXDwanSdkAdapter.userId, status, "youle");
+        apiClient.reportEvent(cXDwanSdkAdapter.userId, status, "youle");
 
         AppDeviceInfo.enabled = true;
         Looper.loop();

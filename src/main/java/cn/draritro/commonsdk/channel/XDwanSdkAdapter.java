@@ -33,13 +33,13 @@ public class XDwanSdkAdapter implements SdkChannel {
     private AtomicInteger counter = new AtomicInteger(0);
 
     @Override
-    public void attach(final Activity activity, CommonSdkCallBack callBack) {
+    public void getUserInfo(final Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
 
     @Override
-    public void clearCallBack(CommonSdkCallBack callBack) {
+    public void setCallBack(CommonSdkCallBack callBack) {
     }
 
     @Override
@@ -48,12 +48,12 @@ public class XDwanSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void exit(Activity activity) {
+    public void destroy(Activity activity) {
 
     }
 
     @Override
-    public void attachCallBack(Activity activity, CommonSdkCallBack callBack) {
+    public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
     }
 
     @Override
@@ -61,7 +61,7 @@ public class XDwanSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
+    public void exit(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
@@ -88,15 +88,15 @@ public class XDwanSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void onExit(Activity activity, CommonSdkCallBack callBack) {
+    public void onPause(Activity activity, CommonSdkCallBack callBack) {
     }
 
     @Override
-    public void onUserCenter(Activity activity, CommonSdkCallBack callBack) {
+    public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
     }
 
     @Override
-    public void setGlobalCallBack(final CommonSdkCallBack callBack) {
+    public void setAccountSwitchCallBack(final CommonSdkCallBack callBack) {
     }
 
     @Override
@@ -122,7 +122,7 @@ public class XDwanSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void init2(final Activity activity, final CommonSdkInitInfo initInfo,
+    public void init(final Activity activity, final CommonSdkInitInfo initInfo,
                       final CommonSdkCallBack callBack) {
         this.activity = activity;
         // 17 横屏，18 竖屏
@@ -133,7 +133,7 @@ public class XDwanSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void setDebug(boolean isDebug) {
+    public void setDebugMode(boolean isDebug) {
     }
 
     // 小度wan内部登录逻辑
@@ -161,7 +161,7 @@ public class XDwanSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void reportStatus(int status) {
+    public void reportEvent(int status) {
         new Thread(new XDwanReportStatusTask(this, status)).start();
 
     }
@@ -175,7 +175,7 @@ public class XDwanSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void uploadExtendData(Activity activity,
+    public void submitExtendData(Activity activity,
                                  CommonSdkExtendData commonSdkExtendData) {
         new Thread(new XDwanExtendDataTask(this, activity,
                 commonSdkExtendData)).start();

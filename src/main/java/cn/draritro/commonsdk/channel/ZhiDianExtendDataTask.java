@@ -32,7 +32,7 @@ class ZhiDianExtendDataTask implements Runnable {
         } else {
             SdkApiClient apiClient = SdkApiClient.getInstance(activity);
 
-            apiClient.uploadExtendData(uid, extendData, ""
+            apiClient.submitExtendData(uid, extendData, ""
                     + (endTime - cZhiDianSdkAdapter.lastLoginTime) / 1000, "y6");
             if (!TextUtils.isEmpty(extendData.getServceId())) {
                 ZhiDianManager.setCpArea(extendData.getServceId());

@@ -36,13 +36,13 @@ public class ZhiDianSdkAdapter implements SdkChannel {
     Menu[] menus = {Menu.CENTER, Menu.FORUM, Menu.CUSTOMSERVER, Menu.PAYHISTORY, Menu.STRATEGY, Menu.PURSE};
 
     @Override
-    public void attach(final Activity activity, CommonSdkCallBack callBack) {
+    public void getUserInfo(final Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
 
     @Override
-    public void clearCallBack(CommonSdkCallBack callBack) {
+    public void setCallBack(CommonSdkCallBack callBack) {
         this.callBack = callBack;
     }
 
@@ -55,19 +55,19 @@ public class ZhiDianSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void exit(Activity activity) {
+    public void destroy(Activity activity) {
         this.activity = activity;
         ZhiDianManager.exit(activity, new ZhiDianExitListener(this));
     }
 
     @Override
-    public void attachCallBack(Activity activity, CommonSdkCallBack callBack) {
+    public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
 
     @Override
-    public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
+    public void exit(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
@@ -81,19 +81,19 @@ public class ZhiDianSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void onExit(Activity activity, CommonSdkCallBack callBack) {
+    public void onPause(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
 
     @Override
-    public void onUserCenter(Activity activity, CommonSdkCallBack callBack) {
+    public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
     }
 
     @Override
-    public void setGlobalCallBack(final CommonSdkCallBack callBack) {
+    public void setAccountSwitchCallBack(final CommonSdkCallBack callBack) {
         this.sdkCallBack = callBack;
     }
 
@@ -128,7 +128,7 @@ public class ZhiDianSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void init2(final Activity activity, final CommonSdkInitInfo initInfo,
+    public void init(final Activity activity, final CommonSdkInitInfo initInfo,
                       final CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
@@ -142,7 +142,7 @@ public class ZhiDianSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void setDebug(boolean isDebug) {
+    public void setDebugMode(boolean isDebug) {
     }
 
     // 智点内部登录逻辑
@@ -169,7 +169,7 @@ public class ZhiDianSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void reportStatus(int status) {
+    public void reportEvent(int status) {
         new Thread(new ZhiDianReportStatusTask(this, status)).start();
 
     }
@@ -185,7 +185,7 @@ public class ZhiDianSdkAdapter implements SdkChannel {
     }
 
     @Override
-    public void uploadExtendData(Activity activity,
+    public void submitExtendData(Activity activity,
                                  CommonSdkExtendData commonSdkExtendData) {
         new Thread(new ZhiDianExtendDataTask(this, commonSdkExtendData, activity)).start();
     }

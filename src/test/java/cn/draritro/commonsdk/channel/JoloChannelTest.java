@@ -1,0 +1,88 @@
+package cn.draritro.commonsdk.channel;
+
+import static cn.draritro.commonsdk.SdkTestSupport.await;
+import static cn.draritro.commonsdk.SdkTestSupport.chargeInfo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.jolo.sdk.JoloSDK;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+
+import cn.draritro.commonsdk.SdkTestSupport;
+import cn.draritro.commonsdk.SdkTestSupport.Answer;
+import standin.StandInAccount;
+
+/** Jolo (HTC, id 17), as its build's manifest gives it: the app id as text. */
+public class JoloChannelTest extends ChannelTestBase {
+
+	@Before
+	public void setUp() {
+		JoloSDK.shownOrder = null;
+		SdkTestSupport.setMetaData("3KWAN_AppID", "jolo-1001");
+		assertEquals(Integer.valueOf(0), init(17).code);
+	}
+
+	private Answer signIn() {
+		Answer answer = login();
+		await(answer::answered);
+		return answer;
+	}
+
+	@Test
+	public void loginGivesTheJoloUser() throws Exception {
+		assertEquals("jolo-1001", JoloSDK.gameCode);
+		JSONObject reply = new JSONObject(signIn().text);
+		assertEquals("10001", reply.getString("userId"));
+		assertEquals("player", reply.getString("userName"));
+	}
+
+	@Test
+	public void cancelledLoginFails() {
+		StandInAccount.set(null, null);
+		assertEquals(Integer.valueOf(-1), signIn().code);
+	}
+
+	@Test
+	public void reloginSignsInTheOtherAccount() throws Exception {
+		signIn();
+		StandInAccount.set("20002", "other");
+		Answer answer = relogin();
+		await(answer::answered);
+		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+	}
+
+	@Test
+	public void unpaidChargeSendsTheOrderJsonAndIsReportedUnfinished() throws Exception {
+		signIn();
+		Answer answer = charge(chargeInfo(600));
+		await(answer::answered);
+		assertEquals(Integer.valueOf(-2), answer.code);
+		JSONObject order = new JSONObject(JoloSDK.shownOrder);
+		assertEquals(first("order").get("order_id"), order.getString("game_order_id"));
+		assertEquals("600", order.getString("amount"));
+		assertEquals("10001", order.getString("user_code"));
+		assertEquals("60元宝", order.getString("product_name"));
+	}
+
+	@Test
+	public void chargeBeforeLoginIsRefused() {
+		Answer answer = charge(chargeInfo(600));
+		await(answer::answered);
+		assertEquals(Integer.valueOf(-2), answer.code);
+		assertNull(JoloSDK.shownOrder);
+	}
+
+	@Test
+	public void roleDataAndRelease() {
+		signIn();
+		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
+		assertEquals("hero", first("role").get("role_name"));
+		assertEquals("jolo", first("role").get("channel"));
+		manager.DoRelease(activity);
+		assertTrue(JoloSDK.released);
+	}
+}
