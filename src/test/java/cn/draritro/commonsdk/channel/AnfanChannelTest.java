@@ -27,12 +27,6 @@ public class AnfanChannelTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(5).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void loginGivesTheUserAndReportsIt() throws Exception {
 		assertEquals("appkey-1001", AnFanUserInfo.getInstance().privateKey);
@@ -50,11 +44,7 @@ public class AnfanChannelTest extends ChannelTestBase {
 
 	@Test
 	public void reloginQuitsAndSignsInTheOtherAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -69,9 +59,7 @@ public class AnfanChannelTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
+		assertChargeRefused();
 		assertNull(AnFanPayMainFx.shownOrderId);
 	}
 

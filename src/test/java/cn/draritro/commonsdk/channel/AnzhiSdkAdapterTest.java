@@ -27,12 +27,6 @@ public class AnzhiSdkAdapterTest extends ChannelTestBase {
 		assertNull("Anzhi init answers nothing", init(19).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void initCreatesTheFloatView() {
 		assertTrue(sdk.floatViewCreated);
@@ -55,11 +49,7 @@ public class AnzhiSdkAdapterTest extends ChannelTestBase {
 
 	@Test
 	public void reloginSignsInTheOtherAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -75,9 +65,7 @@ public class AnzhiSdkAdapterTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
+		assertChargeRefused();
 		assertNull(sdk.shownOrderId);
 	}
 

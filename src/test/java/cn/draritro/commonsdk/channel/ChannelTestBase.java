@@ -1,12 +1,16 @@
 package cn.draritro.commonsdk.channel;
 
 import static cn.draritro.commonsdk.SdkTestSupport.await;
+import static cn.draritro.commonsdk.SdkTestSupport.chargeInfo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +22,7 @@ import cn.draritro.commonsdk.SdkTestSupport.Answer;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import standin.PlatformServer;
+import standin.StandInAccount;
 
 /** A channel's jobs through CommonSdkManger, against a fresh platform server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +55,30 @@ public abstract class ChannelTestBase {
 		Answer answer = new Answer();
 		manager.showLoginView(activity, null, answer);
 		return answer;
+	}
+
+	/** Logs in and waits for the channel's answer. */
+	protected Answer signIn() {
+		Answer answer = login();
+		await(answer::answered);
+		return answer;
+	}
+
+	/** Logs in, then relogs in as another stand-in account; the user id the game gets. */
+	protected String reloginAsOther() throws Exception {
+		signIn();
+		StandInAccount.set("20002", "other");
+		Answer answer = relogin();
+		await(answer::answered);
+		return new JSONObject(answer.text).getString("userId");
+	}
+
+	/** A charge before login fails through the charge callback (-2) and makes no server order. */
+	protected void assertChargeRefused() {
+		Answer answer = charge(chargeInfo(600));
+		await(answer::answered);
+		assertEquals(Integer.valueOf(-2), answer.code);
+		assertTrue(records("order").isEmpty());
 	}
 
 	protected Answer relogin() {

@@ -24,12 +24,6 @@ public class DevSdkAdapterTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(28).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void loginGivesTheGameUserAndReportsIt() throws Exception {
 		JSONObject reply = new JSONObject(signIn().text);
@@ -48,11 +42,7 @@ public class DevSdkAdapterTest extends ChannelTestBase {
 
 	@Test
 	public void reloginSignsInTheOtherAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -67,9 +57,7 @@ public class DevSdkAdapterTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
+		assertChargeRefused();
 		assertNull(WinAdsSDK.getInstance().shownOrderId);
 	}
 

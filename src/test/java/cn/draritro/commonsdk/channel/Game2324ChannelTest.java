@@ -27,12 +27,6 @@ public class Game2324ChannelTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(4).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void loginGivesTheUserAndReportsIt() throws Exception {
 		assertEquals(501, sdk.cpId);
@@ -48,11 +42,7 @@ public class Game2324ChannelTest extends ChannelTestBase {
 
 	@Test
 	public void reloginClearsTheUserAndSignsInTheOther() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -75,10 +65,7 @@ public class Game2324ChannelTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
-		assertTrue(records("order").isEmpty());
+		assertChargeRefused();
 	}
 
 	@Test

@@ -4,7 +4,6 @@ import static cn.draritro.commonsdk.SdkTestSupport.await;
 import static cn.draritro.commonsdk.SdkTestSupport.chargeInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.gionee.gsp.AmigoPayer;
 import com.gionee.gsp.GnCommplatform;
@@ -29,12 +28,6 @@ public class GioneeChannelTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(9).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void initPlacesTheFloatingBox() {
 		assertEquals(GnEFloatingBoxPositionModel.LEFT_BOTTOM, GnCommplatform.getInstance(activity).floatingBoxPosition);
@@ -57,11 +50,7 @@ public class GioneeChannelTest extends ChannelTestBase {
 
 	@Test
 	public void reloginSignsInTheOtherAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -79,10 +68,7 @@ public class GioneeChannelTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
-		assertTrue(records("order").isEmpty());
+		assertChargeRefused();
 	}
 
 	@Test

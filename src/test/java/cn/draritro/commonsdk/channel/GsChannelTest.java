@@ -3,7 +3,6 @@ package cn.draritro.commonsdk.channel;
 import static cn.draritro.commonsdk.SdkTestSupport.await;
 import static cn.draritro.commonsdk.SdkTestSupport.chargeInfo;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.guangsu.platform.GSPlatform;
 
@@ -26,12 +25,6 @@ public class GsChannelTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(27).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void loginGivesTheUserAndReportsIt() throws Exception {
 		assertEquals("gs-1001", GSPlatform.appInfo.appId);
@@ -47,11 +40,7 @@ public class GsChannelTest extends ChannelTestBase {
 
 	@Test
 	public void reloginLogsOutAndSignsInTheOther() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -66,10 +55,7 @@ public class GsChannelTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
-		assertTrue(records("order").isEmpty());
+		assertChargeRefused();
 	}
 
 	@Test

@@ -29,12 +29,6 @@ public class HuaweiSdkTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(8).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	private static IBuoyOpenSDK buoy() {
 		return (IBuoyOpenSDK) MicroKernelFramework.getInstance(null).getService("BuoyOpenSDK").get(0);
 	}
@@ -58,11 +52,7 @@ public class HuaweiSdkTest extends ChannelTestBase {
 
 	@Test
 	public void reloginSignsInTheOtherAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -78,10 +68,7 @@ public class HuaweiSdkTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
-		assertTrue(records("order").isEmpty());
+		assertChargeRefused();
 	}
 
 	@Test

@@ -26,12 +26,6 @@ public class JoloChannelTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(17).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void loginGivesTheJoloUser() throws Exception {
 		assertEquals("jolo-1001", JoloSDK.gameCode);
@@ -48,11 +42,7 @@ public class JoloChannelTest extends ChannelTestBase {
 
 	@Test
 	public void reloginSignsInTheOtherAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -70,9 +60,7 @@ public class JoloChannelTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
+		assertChargeRefused();
 		assertNull(JoloSDK.shownOrder);
 	}
 

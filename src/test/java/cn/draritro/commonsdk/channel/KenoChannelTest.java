@@ -32,12 +32,6 @@ public class KenoChannelTest extends ChannelTestBase {
 		}
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void loginGivesTheUserAndReportsIt() throws Exception {
 		assertEquals("1001", sdk.appId);
@@ -55,11 +49,7 @@ public class KenoChannelTest extends ChannelTestBase {
 
 	@Test
 	public void reloginLogsOutAndSignsInTheOtherAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test

@@ -27,12 +27,6 @@ public class LenovoChannelTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(15).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	/** Lenovo's wares ids are numbers. */
 	private static CommonSdkChargeInfo lenovoCharge() {
 		CommonSdkChargeInfo info = chargeInfo(600);
@@ -62,11 +56,7 @@ public class LenovoChannelTest extends ChannelTestBase {
 
 	@Test
 	public void reloginSignsInTheOtherAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test

@@ -27,12 +27,6 @@ public class MeizuChannelTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(32).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void loginSessionIsVerifiedByTheServerAndReported() throws Exception {
 		assertEquals("1001", MzGameCenterPlatform.appId);
@@ -57,11 +51,7 @@ public class MeizuChannelTest extends ChannelTestBase {
 
 	@Test
 	public void reloginSignsInTheOtherAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -87,9 +77,7 @@ public class MeizuChannelTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
+		assertChargeRefused();
 		assertNull(MzGameCenterPlatform.shownOrder);
 	}
 

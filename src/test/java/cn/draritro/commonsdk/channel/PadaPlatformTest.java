@@ -3,7 +3,6 @@ package cn.draritro.commonsdk.channel;
 import static cn.draritro.commonsdk.SdkTestSupport.await;
 import static cn.draritro.commonsdk.SdkTestSupport.chargeInfo;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.pada.gamesdk.PadaSDKManager;
 
@@ -21,12 +20,6 @@ public class PadaPlatformTest extends ChannelTestBase {
 	@Before
 	public void setUp() {
 		assertEquals(Integer.valueOf(0), init(42).code);
-	}
-
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
 	}
 
 	@Test
@@ -52,11 +45,7 @@ public class PadaPlatformTest extends ChannelTestBase {
 
 	@Test
 	public void reloginSignsInTheOtherAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -72,10 +61,7 @@ public class PadaPlatformTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
-		assertTrue(records("order").isEmpty());
+		assertChargeRefused();
 	}
 
 	@Test

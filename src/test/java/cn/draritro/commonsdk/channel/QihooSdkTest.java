@@ -27,12 +27,6 @@ public class QihooSdkTest extends ChannelTestBase {
 		init(3);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void initOpensTheSdkSettings() {
 		assertTrue(Matrix.initialized);
@@ -57,11 +51,7 @@ public class QihooSdkTest extends ChannelTestBase {
 
 	@Test
 	public void reloginSwitchesAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 		assertTrue(Matrix.opened.contains(14));
 	}
 
@@ -87,10 +77,7 @@ public class QihooSdkTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
-		assertTrue(records("order").isEmpty());
+		assertChargeRefused();
 	}
 
 	@Test

@@ -3,7 +3,6 @@ package cn.draritro.commonsdk.channel;
 import static cn.draritro.commonsdk.SdkTestSupport.await;
 import static cn.draritro.commonsdk.SdkTestSupport.chargeInfo;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.sjwyx.app.paysdk.util.PaySdk;
 
@@ -24,12 +23,6 @@ public class SyzjChannelTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(18).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void loginGivesTheMidAndReportsIt() throws Exception {
 		assertEquals("10001", new JSONObject(signIn().text).getString("userId"));
@@ -44,11 +37,7 @@ public class SyzjChannelTest extends ChannelTestBase {
 
 	@Test
 	public void reloginUsesTheFastLogin() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 		assertEquals("20002", SyzjChannel.userId);
 	}
 
@@ -68,10 +57,7 @@ public class SyzjChannelTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
-		assertTrue(records("order").isEmpty());
+		assertChargeRefused();
 	}
 
 	@Test

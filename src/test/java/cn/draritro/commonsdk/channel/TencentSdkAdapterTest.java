@@ -30,12 +30,6 @@ public class TencentSdkAdapterTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(33).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void loginReportsTheOpenId() throws Exception {
 		assertEquals("1001", WGPlatform.baseInfo.qqAppId);
@@ -72,11 +66,7 @@ public class TencentSdkAdapterTest extends ChannelTestBase {
 
 	@Test
 	public void reloginSignsInTheOtherAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -104,10 +94,7 @@ public class TencentSdkAdapterTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
-		assertTrue(records("order").isEmpty());
+		assertChargeRefused();
 	}
 
 	@Test

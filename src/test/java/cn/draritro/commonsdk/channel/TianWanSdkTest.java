@@ -29,12 +29,6 @@ public class TianWanSdkTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(30).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void loginKeyIsVerifiedByTheServerAndReported() throws Exception {
 		assertEquals("10001", new JSONObject(signIn().text).getString("userId"));
@@ -59,11 +53,7 @@ public class TianWanSdkTest extends ChannelTestBase {
 
 	@Test
 	public void reloginSignsInTheOtherAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -79,9 +69,7 @@ public class TianWanSdkTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
+		assertChargeRefused();
 		assertNull(sdk.shownPayment);
 	}
 

@@ -28,12 +28,6 @@ public class UmiPlatformTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(25).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	private View floatIcon() {
 		return activity.getWindow().getDecorView().findViewWithTag("commonsdk_float_icon");
 	}
@@ -52,11 +46,7 @@ public class UmiPlatformTest extends ChannelTestBase {
 
 	@Test
 	public void reloginChangesAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -71,10 +61,7 @@ public class UmiPlatformTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginStartsALoginAndIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
-		assertTrue(records("order").isEmpty());
+		assertChargeRefused();
 		await(() -> !records("login").isEmpty());
 	}
 

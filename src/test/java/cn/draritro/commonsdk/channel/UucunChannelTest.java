@@ -28,12 +28,6 @@ public class UucunChannelTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(34).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void loginGivesThePassportUserAndReportsIt() throws Exception {
 		JSONObject reply = new JSONObject(signIn().text);
@@ -52,11 +46,7 @@ public class UucunChannelTest extends ChannelTestBase {
 
 	@Test
 	public void reloginSignsInTheOtherAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -71,9 +61,7 @@ public class UucunChannelTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
+		assertChargeRefused();
 		assertNull(AppConnect.getInstance(activity).shownOrderId);
 	}
 

@@ -35,19 +35,24 @@ public class VivoChannelTest extends ChannelTestBase {
 	}
 
 	/** Starts VivoActivty as the game asked, runs the vivo screen it asks for and hands back the result. */
-	private VivoActivty runVivoActivity() throws Exception {
+	private VivoActivty runVivoActivity() {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		ActivityController<VivoActivty> vivo = Robolectric.buildActivity(VivoActivty.class, intent).setup();
 		IntentForResult request = shadowOf(vivo.get()).getNextStartedActivityForResult();
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(request.intent.getComponent().getClassName());
-		Activity done = Robolectric.buildActivity(screen, request.intent).setup().get();
+		Activity done;
+		try {
+			done = Robolectric.buildActivity(Class.forName(request.intent.getComponent().getClassName())
+					.asSubclass(Activity.class), request.intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
 		shadowOf(vivo.get()).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
 		shadowOf(activity).clearNextStartedActivities();
 		return vivo.get();
 	}
 
-	private Answer signIn() throws Exception {
+	@Override
+	protected Answer signIn() {
 		Answer answer = login();
 		runVivoActivity();
 		return answer;
@@ -94,10 +99,7 @@ public class VivoChannelTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
-		assertTrue(records("order").isEmpty());
+		assertChargeRefused();
 	}
 
 	@Test

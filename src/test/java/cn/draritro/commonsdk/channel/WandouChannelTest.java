@@ -26,12 +26,6 @@ public class WandouChannelTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(2).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void initFailsWhenTheAppDidNotStartTheSdk() {
 		WandouChannel.gamesApi = null;
@@ -54,11 +48,7 @@ public class WandouChannelTest extends ChannelTestBase {
 
 	@Test
 	public void reloginSignsOutAndInAgain() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -73,10 +63,7 @@ public class WandouChannelTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginStartsALoginAndIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
-		assertTrue(records("order").isEmpty());
+		assertChargeRefused();
 		assertTrue(WandouChannel.gamesApi.isLoginned());
 	}
 

@@ -3,7 +3,6 @@ package cn.draritro.commonsdk.channel;
 import static cn.draritro.commonsdk.SdkTestSupport.await;
 import static cn.draritro.commonsdk.SdkTestSupport.chargeInfo;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.xdwan.gamesdk.XDwanGameSdk;
 
@@ -27,12 +26,6 @@ public class XDwanSdkAdapterTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(24).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void loginReadsTheUserFromTheLoginTextAndReportsItUnderChannelZero() throws Exception {
 		assertEquals(18, sdk.orientation);
@@ -48,11 +41,7 @@ public class XDwanSdkAdapterTest extends ChannelTestBase {
 
 	@Test
 	public void reloginSignsInTheOtherAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -87,10 +76,7 @@ public class XDwanSdkAdapterTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
-		assertTrue(records("order").isEmpty());
+		assertChargeRefused();
 	}
 
 	@Test

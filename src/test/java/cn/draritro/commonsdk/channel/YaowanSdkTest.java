@@ -4,7 +4,6 @@ import static cn.draritro.commonsdk.SdkTestSupport.await;
 import static cn.draritro.commonsdk.SdkTestSupport.chargeInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.yw.platform.YWPlatform;
 
@@ -29,12 +28,6 @@ public class YaowanSdkTest extends ChannelTestBase {
 		SdkTestSupport.setMetaData("3KWAN_AppID", "yaowan-1001");
 		SdkTestSupport.setMetaData("3KWAN_Appkey", ENCODED_KEY);
 		assertEquals(Integer.valueOf(0), init(29).code);
-	}
-
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
 	}
 
 	@Test
@@ -85,10 +78,7 @@ public class YaowanSdkTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
-		assertTrue(records("order").isEmpty());
+		assertChargeRefused();
 	}
 
 	@Test

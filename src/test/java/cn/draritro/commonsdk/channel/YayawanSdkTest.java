@@ -24,12 +24,6 @@ public class YayawanSdkTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), init(26).code);
 	}
 
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
-	}
-
 	@Test
 	public void loginGivesTheUidAndReportsIt() throws Exception {
 		assertEquals("10001", new JSONObject(signIn().text).getString("userId"));
@@ -66,10 +60,7 @@ public class YayawanSdkTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
-		assertTrue(records("order").isEmpty());
+		assertChargeRefused();
 	}
 
 	@Test

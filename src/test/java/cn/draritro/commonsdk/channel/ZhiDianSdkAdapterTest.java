@@ -4,7 +4,6 @@ import static cn.draritro.commonsdk.SdkTestSupport.await;
 import static cn.draritro.commonsdk.SdkTestSupport.chargeInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.zhidian.gamesdk.manager.ZhiDianManager;
 
@@ -25,12 +24,6 @@ public class ZhiDianSdkAdapterTest extends ChannelTestBase {
 	public void setUp() {
 		ZhiDianManager.shownOrderId = null;
 		assertEquals(Integer.valueOf(0), init(35).code);
-	}
-
-	private Answer signIn() {
-		Answer answer = login();
-		await(answer::answered);
-		return answer;
 	}
 
 	@Test
@@ -63,11 +56,7 @@ public class ZhiDianSdkAdapterTest extends ChannelTestBase {
 
 	@Test
 	public void reloginSignsInTheOtherAccount() throws Exception {
-		signIn();
-		StandInAccount.set("20002", "other");
-		Answer answer = relogin();
-		await(answer::answered);
-		assertEquals("20002", new JSONObject(answer.text).getString("userId"));
+		assertEquals("20002", reloginAsOther());
 	}
 
 	@Test
@@ -82,10 +71,7 @@ public class ZhiDianSdkAdapterTest extends ChannelTestBase {
 
 	@Test
 	public void chargeBeforeLoginIsRefused() {
-		Answer answer = charge(chargeInfo(600));
-		await(answer::answered);
-		assertEquals(Integer.valueOf(-2), answer.code);
-		assertTrue(records("order").isEmpty());
+		assertChargeRefused();
 	}
 
 	@Test
