@@ -65,10 +65,7 @@ public class AnfanChannelTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("anfan", first("role").get("channel"));
+		assertRoleDataReachesTheServer("anfan");
 	}
 
 	@Test

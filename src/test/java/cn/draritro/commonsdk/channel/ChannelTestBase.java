@@ -81,6 +81,14 @@ public abstract class ChannelTestBase {
 		assertTrue(records("order").isEmpty());
 	}
 
+	/** After login, role data reaches the server under the channel's tag. */
+	protected void assertRoleDataReachesTheServer(String channel) {
+		signIn();
+		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
+		assertEquals("hero", first("role").get("role_name"));
+		assertEquals(channel, first("role").get("channel"));
+	}
+
 	protected Answer relogin() {
 		Answer answer = new Answer();
 		manager.showReLogionView(activity, null, answer);

@@ -69,9 +69,6 @@ public class CoolpadChannelTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("coolpad", first("role").get("channel"));
+		assertRoleDataReachesTheServer("coolpad");
 	}
 }

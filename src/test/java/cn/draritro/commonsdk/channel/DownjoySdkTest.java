@@ -74,10 +74,7 @@ public class DownjoySdkTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("dangle", first("role").get("channel"));
+		assertRoleDataReachesTheServer("dangle");
 	}
 
 	@Test

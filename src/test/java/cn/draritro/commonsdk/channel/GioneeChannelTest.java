@@ -73,9 +73,6 @@ public class GioneeChannelTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("jinli", first("role").get("channel"));
+		assertRoleDataReachesTheServer("jinli");
 	}
 }

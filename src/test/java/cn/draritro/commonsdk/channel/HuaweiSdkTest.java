@@ -73,10 +73,7 @@ public class HuaweiSdkTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("huawei", first("role").get("channel"));
+		assertRoleDataReachesTheServer("huawei");
 	}
 
 	@Test

@@ -66,10 +66,7 @@ public class JoloChannelTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataAndRelease() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("jolo", first("role").get("channel"));
+		assertRoleDataReachesTheServer("jolo");
 		manager.DoRelease(activity);
 		assertTrue(JoloSDK.released);
 	}

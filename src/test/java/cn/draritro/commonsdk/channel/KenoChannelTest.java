@@ -65,10 +65,7 @@ public class KenoChannelTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("keno", first("role").get("channel"));
+		assertRoleDataReachesTheServer("keno");
 	}
 
 	@Test

@@ -89,9 +89,6 @@ public class LenovoChannelTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("lenovo", first("role").get("channel"));
+		assertRoleDataReachesTheServer("lenovo");
 	}
 }

@@ -64,10 +64,7 @@ public class MiSdkAdapterTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("mi", first("role").get("channel"));
+		assertRoleDataReachesTheServer("mi");
 	}
 
 	@Test

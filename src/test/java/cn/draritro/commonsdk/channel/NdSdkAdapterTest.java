@@ -72,10 +72,7 @@ public class NdSdkAdapterTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("91", first("role").get("channel"));
+		assertRoleDataReachesTheServer("91");
 	}
 
 	@Test

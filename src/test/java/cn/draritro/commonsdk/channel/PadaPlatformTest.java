@@ -66,9 +66,6 @@ public class PadaPlatformTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("pada", first("role").get("channel"));
+		assertRoleDataReachesTheServer("pada");
 	}
 }

@@ -94,10 +94,7 @@ public class QihooSdkTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("360", first("role").get("channel"));
+		assertRoleDataReachesTheServer("360");
 	}
 
 	@Test

@@ -65,9 +65,6 @@ public class QixiazhiChannelTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("qixiazi", first("role").get("channel"));
+		assertRoleDataReachesTheServer("qixiazi");
 	}
 }

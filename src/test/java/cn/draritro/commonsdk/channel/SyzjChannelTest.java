@@ -62,9 +62,6 @@ public class SyzjChannelTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("syzj", first("role").get("channel"));
+		assertRoleDataReachesTheServer("syzj");
 	}
 }

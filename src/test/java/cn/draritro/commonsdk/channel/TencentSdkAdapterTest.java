@@ -99,10 +99,7 @@ public class TencentSdkAdapterTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("yaowanqq", first("role").get("channel"));
+		assertRoleDataReachesTheServer("yaowanqq");
 	}
 
 	@Test

@@ -67,10 +67,7 @@ public class UucunChannelTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("uucun", first("role").get("channel"));
+		assertRoleDataReachesTheServer("uucun");
 	}
 
 	@Test

@@ -104,9 +104,6 @@ public class VivoChannelTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() throws Exception {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("vivo", first("role").get("channel"));
+		assertRoleDataReachesTheServer("vivo");
 	}
 }

@@ -69,10 +69,7 @@ public class WandouChannelTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServer() {
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		assertEquals("wandou", first("role").get("channel"));
+		assertRoleDataReachesTheServer("wandou");
 	}
 
 	@Test
