@@ -13,7 +13,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
-import cn.draritro.commonsdk.SdkTestSupport;
 import cn.draritro.commonsdk.SdkTestSupport.Answer;
 import standin.StandInAccount;
 
@@ -71,12 +70,7 @@ public class AnzhiSdkAdapterTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServerOnlyAfterLogin() throws Exception {
-		manager.sendExtendData(activity, SdkTestSupport.extendData("before"));
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		Thread.sleep(100);
-		assertEquals(1, records("role").size());
+		assertRoleDataWaitsForLogin();
 	}
 
 	@Test

@@ -89,6 +89,16 @@ public abstract class ChannelTestBase {
 		assertEquals(channel, first("role").get("channel"));
 	}
 
+	/** Role data sent before login is dropped; after login it reaches the server. */
+	protected void assertRoleDataWaitsForLogin() throws InterruptedException {
+		manager.sendExtendData(activity, SdkTestSupport.extendData("before"));
+		signIn();
+		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
+		assertEquals("hero", first("role").get("role_name"));
+		Thread.sleep(100);
+		assertEquals(1, records("role").size());
+	}
+
 	protected Answer relogin() {
 		Answer answer = new Answer();
 		manager.showReLogionView(activity, null, answer);

@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.draritro.commonsdk.SdkTestSupport;
 import cn.draritro.commonsdk.SdkTestSupport.Answer;
 import standin.StandInAccount;
 

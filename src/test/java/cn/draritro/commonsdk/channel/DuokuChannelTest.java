@@ -11,7 +11,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
-import cn.draritro.commonsdk.SdkTestSupport;
 import cn.draritro.commonsdk.SdkTestSupport.Answer;
 import standin.StandInAccount;
 
@@ -63,12 +62,7 @@ public class DuokuChannelTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServerOnlyAfterLogin() throws Exception {
-		manager.sendExtendData(activity, SdkTestSupport.extendData("before"));
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		Thread.sleep(100);
-		assertEquals(1, records("role").size());
+		assertRoleDataWaitsForLogin();
 	}
 
 	@Test

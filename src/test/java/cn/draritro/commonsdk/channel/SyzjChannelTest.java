@@ -10,7 +10,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
-import cn.draritro.commonsdk.SdkTestSupport;
 import cn.draritro.commonsdk.SdkTestSupport.Answer;
 import standin.StandInAccount;
 

@@ -68,12 +68,7 @@ public class UnipayChannelTest extends ChannelTestBase {
 
 	@Test
 	public void roleDataReachesTheServerOnlyAfterLogin() throws Exception {
-		manager.sendExtendData(activity, SdkTestSupport.extendData("before"));
-		signIn();
-		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
-		assertEquals("hero", first("role").get("role_name"));
-		Thread.sleep(100);
-		assertEquals(1, records("role").size());
+		assertRoleDataWaitsForLogin();
 	}
 
 	@Test

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-import cn.draritro.commonsdk.SdkTestSupport;
 import cn.draritro.commonsdk.SdkTestSupport.Answer;
 import cn.draritro.commonsdk.VivoActivty;
 import standin.StandInAccount;

@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import cn.draritro.commonsdk.SdkTestSupport;
 import cn.draritro.commonsdk.SdkTestSupport.Answer;
 import standin.StandInAccount;
 
