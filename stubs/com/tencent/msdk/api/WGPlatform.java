@@ -10,9 +10,9 @@ import standin.StandInAccount;
 
 /**
  * Stand-in for Tencent MSDK: QQ login signs in the shared stand-in account, keeps it as the
- * login record and tells the observer (flag 0), or flag 1001 when the player backs out; logout
- * clears the record. It is initialised for one game activity: another one is a different
- * activity until that one is destroyed.
+ * login record and tells the observer (flag 0), or flag 1001 when the player backs out, while
+ * one was handed in; logout clears the record. It is initialised for one game activity: another
+ * one is a different activity until that one is destroyed.
  */
 public class WGPlatform {
 	public static MsdkBaseInfo baseInfo;
@@ -73,7 +73,9 @@ public class WGPlatform {
 			ret.payToken = token;
 			record = ret;
 		}
-		observer.OnLoginNotify(ret);
+		if (observer != null) {
+			observer.OnLoginNotify(ret);
+		}
 	}
 
 	public static void WGLogout() {

@@ -1,5 +1,6 @@
 package cn.draritro.commonsdk;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,12 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.interfaces.RSAPrivateCrtKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.RSAPublicKeySpec;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -25,9 +32,23 @@ public final class SdkTestSupport {
 	}
 
 	public static String serverUrl() throws PackageManager.NameNotFoundException {
+		return metaData("3KWAN_ServerUrl");
+	}
+
+	public static String metaData(String key) throws PackageManager.NameNotFoundException {
 		return RuntimeEnvironment.getApplication().getPackageManager()
 				.getApplicationInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_META_DATA)
-				.metaData.getString("3KWAN_ServerUrl");
+				.metaData.getString(key);
+	}
+
+	/** Fails unless sign is the SHA1withRSA sign of text by the Base64 PKCS#8 private key, checked with its public half. */
+	public static void assertSignedBy(String privateKey, String text, String sign) throws Exception {
+		KeyFactory rsa = KeyFactory.getInstance("RSA");
+		RSAPrivateCrtKey key = (RSAPrivateCrtKey) rsa.generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(privateKey)));
+		Signature verifier = Signature.getInstance("SHA1withRSA");
+		verifier.initVerify(rsa.generatePublic(new RSAPublicKeySpec(key.getModulus(), key.getPublicExponent())));
+		verifier.update(text.getBytes("UTF-8"));
+		assertTrue("the sign does not verify", sign != null && verifier.verify(Base64.getDecoder().decode(sign)));
 	}
 
 	/** A fresh server, the default stand-in account and unpaid billing. */

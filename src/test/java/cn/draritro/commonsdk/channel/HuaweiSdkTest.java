@@ -56,7 +56,7 @@ public class HuaweiSdkTest extends ChannelTestBase {
 	}
 
 	@Test
-	public void unpaidChargeIsReportedUnfinished() {
+	public void unpaidChargeIsSignedAndReportedUnfinished() throws Exception {
 		signIn();
 		Answer answer = charge(chargeInfo(600));
 		await(answer::answered);
@@ -64,6 +64,12 @@ public class HuaweiSdkTest extends ChannelTestBase {
 		assertEquals(first("order").get("order_id"), IHuaweiPay.shownPayment.get("requestId"));
 		assertEquals("6.00", IHuaweiPay.shownPayment.get("amount"));
 		assertEquals("hw-uid-900086", IHuaweiPay.shownPayment.get("userID"));
+		StringBuilder signed = new StringBuilder();
+		for (String key : new String[] { "amount", "applicationID", "productDesc", "productName", "requestId", "userID" }) {
+			signed.append(signed.length() > 0 ? "&" : "").append(key).append('=').append(IHuaweiPay.shownPayment.get(key));
+		}
+		SdkTestSupport.assertSignedBy(SdkTestSupport.metaData("HUAWEI_RSA_PRIVATE"), signed.toString(),
+				(String) IHuaweiPay.shownPayment.get("sign"));
 	}
 
 	@Test

@@ -16,13 +16,14 @@ import cn.draritro.commonsdk.SdkTestSupport;
 import cn.draritro.commonsdk.SdkTestSupport.Answer;
 import standin.StandInAccount;
 
-/** Jolo (HTC, id 17), as its build's manifest gives it: the app id as text. */
+/** Jolo (HTC, id 17), as its build's manifest gives it: the app id as text, the app key an RSA private key. */
 public class JoloChannelTest extends ChannelTestBase {
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		JoloSDK.shownOrder = null;
 		SdkTestSupport.setMetaData("3KWAN_AppID", "jolo-1001");
+		SdkTestSupport.setMetaData("3KWAN_Appkey", SdkTestSupport.metaData("HUAWEI_RSA_PRIVATE"));
 		assertEquals(Integer.valueOf(0), init(17).code);
 	}
 
@@ -46,7 +47,7 @@ public class JoloChannelTest extends ChannelTestBase {
 	}
 
 	@Test
-	public void unpaidChargeSendsTheOrderJsonAndIsReportedUnfinished() throws Exception {
+	public void unpaidChargeSendsTheSignedOrderJsonAndIsReportedUnfinished() throws Exception {
 		signIn();
 		Answer answer = charge(chargeInfo(600));
 		await(answer::answered);
@@ -56,6 +57,7 @@ public class JoloChannelTest extends ChannelTestBase {
 		assertEquals("600", order.getString("amount"));
 		assertEquals("10001", order.getString("user_code"));
 		assertEquals("60元宝", order.getString("product_name"));
+		SdkTestSupport.assertSignedBy(SdkTestSupport.metaData("3KWAN_Appkey"), JoloSDK.shownOrder, JoloSDK.shownSign);
 	}
 
 	@Test
