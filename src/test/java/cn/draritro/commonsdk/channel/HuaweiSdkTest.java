@@ -7,9 +7,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.android.huawei.pay.plugin.IHuaweiPay;
+import com.android.huawei.pay.util.HuaweiPayUtil;
 import com.huawei.deviceCloud.microKernel.core.MicroKernelFramework;
 import com.huawei.gamebox.buoy.sdk.IBuoyOpenSDK;
 import com.huawei.hwid.openapi.out.microkernel.IHwIDOpenSDK;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -64,11 +68,11 @@ public class HuaweiSdkTest extends ChannelTestBase {
 		assertEquals(first("order").get("order_id"), IHuaweiPay.shownPayment.get("requestId"));
 		assertEquals("6.00", IHuaweiPay.shownPayment.get("amount"));
 		assertEquals("hw-uid-900086", IHuaweiPay.shownPayment.get("userID"));
-		StringBuilder signed = new StringBuilder();
+		Map<String, Object> signed = new HashMap<String, Object>();
 		for (String key : new String[] { "amount", "applicationID", "productDesc", "productName", "requestId", "userID" }) {
-			signed.append(signed.length() > 0 ? "&" : "").append(key).append('=').append(IHuaweiPay.shownPayment.get(key));
+			signed.put(key, IHuaweiPay.shownPayment.get(key));
 		}
-		SdkTestSupport.assertSignedBy(SdkTestSupport.metaData("HUAWEI_RSA_PRIVATE"), signed.toString(),
+		SdkTestSupport.assertSignedBy(SdkTestSupport.metaData("HUAWEI_RSA_PRIVATE"), HuaweiPayUtil.getSignData(signed),
 				(String) IHuaweiPay.shownPayment.get("sign"));
 	}
 
