@@ -9,12 +9,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * stand-in: one player account that their sign-in signs in, and the tokens they issue for it,
  * which the platform server stand-in verifies. A run or test may set the account; a null uid
  * means the player cancels the sign-in. Billing answers unpaid unless a test calls
- * {@link #answerPaid(boolean)}.
+ * {@link #answerPaid(boolean)}; the server refuses the tokens while a test calls
+ * {@link #refuseTokens(boolean)}.
  */
 public final class StandInAccount {
 	private static volatile String uid = "10001";
 	private static volatile String name = "player";
 	private static volatile boolean paid;
+	private static volatile boolean refused;
 	private static final Map<String, String[]> tokens = new ConcurrentHashMap<String, String[]>();
 
 	private StandInAccount() {
@@ -40,7 +42,9 @@ public final class StandInAccount {
 			return null;
 		}
 		String token = UUID.randomUUID().toString().replace("-", "");
-		tokens.put(token, new String[] { user, name });
+		if (!refused) {
+			tokens.put(token, new String[] { user, name });
+		}
 		return token;
 	}
 
@@ -52,6 +56,11 @@ public final class StandInAccount {
 	/** Only tests call this: billing stand-ins then answer paid. */
 	public static void answerPaid(boolean answer) {
 		paid = answer;
+	}
+
+	/** Only tests call this: tokens issued while it is set are unknown to the server. */
+	public static void refuseTokens(boolean refuse) {
+		refused = refuse;
 	}
 
 	public static boolean paid() {

@@ -64,7 +64,7 @@ public class AnzhiUserCenter {
 		try {
 			JSONObject result = new JSONObject().put("callback_key", "key_login");
 			if (token == null) {
-				answer(result.put("code", 201).put("code_desc", "用户取消").put("uid", ""));
+				answer(result.put("code", 201).put("code_desc", "用户取消"));
 			} else {
 				answer(result.put("code", 200).put("code_desc", "登录成功").put("login_name", StandInAccount.name())
 						.put("uid", StandInAccount.uid()).put("sid", token));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 
 import java.security.KeyFactory;
@@ -55,14 +56,20 @@ public final class SdkTestSupport {
 	public static void startServer() throws Exception {
 		StandInAccount.set("10001", "player");
 		StandInAccount.answerPaid(false);
+		StandInAccount.refuseTokens(false);
 		PlatformServer.start(serverUrl());
 	}
 
 	/** Sets a string meta-data value for this test, as another channel build's manifest has it. */
 	public static void setMetaData(String key, String value) {
+		manifestMetaData().putString(key, value);
+	}
+
+	/** This test's manifest meta-data, to change as another channel build's manifest has it. */
+	public static Bundle manifestMetaData() {
 		String name = RuntimeEnvironment.getApplication().getPackageName();
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(name)
-				.applicationInfo.metaData.putString(key, value);
+		return shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(name)
+				.applicationInfo.metaData;
 	}
 
 	public static Activity activity() {

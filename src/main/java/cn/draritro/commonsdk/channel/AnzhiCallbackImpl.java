@@ -55,9 +55,8 @@ class AnzhiCallbackImpl implements AnzhiCallback {
                 int code = obj.optInt("code");
                 String code_desc = obj.optString("code_desc");
                 String login_name = obj.optString("login_name");
-                // getString throws when uid is missing, so neither a success nor a failure
-                // callback fires.
-                owner.uid = obj.getString("uid");
+                // A failed login may carry no uid; it is then empty.
+                owner.uid = obj.optString("uid");
                 if (code == 200) {
                    LoginHelper.onLoginSuccess(owner.activity, owner.uid, login_name, owner.callBack);
 

@@ -34,6 +34,7 @@ class BaiNaExtendTask implements Runnable {
         // Set even when the upload was skipped.
         AppDeviceInfo.enabled = true;
 
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

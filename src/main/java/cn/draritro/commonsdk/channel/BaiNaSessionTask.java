@@ -17,6 +17,7 @@ class BaiNaSessionTask implements Runnable {
     public void run() {
         Looper.prepare();
         SdkApiClient.getInstance(channel.activity).reportLogin(data, "bn");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -25,6 +25,7 @@ class BaiNaTypeTask implements Runnable {
             // out.
             SdkApiClient.getInstance(channel.activity).reportEvent(channel.userId + "", type, "bn");
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

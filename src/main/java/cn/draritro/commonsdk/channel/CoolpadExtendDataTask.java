@@ -25,6 +25,7 @@ class CoolpadExtendDataTask implements Runnable {
 		long duration = System.currentTimeMillis()-owner.loginTime;//统计登陆时长
 		SdkApiClient.getInstance(activity).submitExtendData(owner.userId, extendData, duration/1000+"", "coolpad");
 		AppDeviceInfo.enabled = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -20,6 +20,7 @@ class CoolpadLevelTask implements Runnable {
 		Looper.prepare();
 		SdkApiClient.getInstance(owner.activity).reportEvent(owner.userId, type, "coolpad");
 		AppDeviceInfo.enabled = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -26,6 +26,7 @@ class DdleExtendDataTask implements Runnable {
 		SdkApiClient.getInstance(activity).submitExtendData(
 				owner.gameUserId, extendData, duration / 1000 + "", "ddle");
 		AppDeviceInfo.enabled = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -20,6 +20,7 @@ class DdleLevelTask implements Runnable {
 		Looper.prepare();
 		SdkApiClient.getInstance(owner.activity).reportEvent(owner.gameUserId, type, "ddle");
 		AppDeviceInfo.enabled = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

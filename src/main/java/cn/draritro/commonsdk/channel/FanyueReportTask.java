@@ -5,7 +5,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.SdkApiClient;
 
 /**
- * Reports a login on a worker thread; loop() keeps the thread alive after the report.
+ * Reports a login on a worker thread; the thread ends after the report.
  */
 class FanyueReportTask implements Runnable {
     final FanyueSdk sdk;
@@ -21,6 +21,7 @@ class FanyueReportTask implements Runnable {
     public void run() {
         Looper.prepare();
         SdkApiClient.getInstance(sdk.activity).reportLogin(userId, "fanyue");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

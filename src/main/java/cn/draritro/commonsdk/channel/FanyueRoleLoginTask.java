@@ -36,16 +36,21 @@ class FanyueRoleLoginTask implements Runnable {
         // 仅在已登录且有角色信息时上报
         if (!TextUtils.isEmpty(sdk.userId) && extendData != null) {
             SdkApiClient.getInstance(activity).submitExtendData(sdk.userId, extendData, (span / 1000) + "", "fanyue");
-            // parseInt throws on a server id or role level that is not numeric, which ends this
-            // thread before it reaches loop.
-            FanyueManager.getInstance(activity).gameRoleLogin(Integer.parseInt(extendData.getServceId()),
-                    extendData.getServceName(),
-                    extendData.getRoleId(), extendData.getRoleName(),
-                    Integer.parseInt(extendData.getRoleLevel()));
+            // parseInt throws on a server id or role level that is not numeric; Fanyue then
+            // gets no role login.
+            try {
+                FanyueManager.getInstance(activity).gameRoleLogin(Integer.parseInt(extendData.getServceId()),
+                        extendData.getServceName(),
+                        extendData.getRoleId(), extendData.getRoleName(),
+                        Integer.parseInt(extendData.getRoleLevel()));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
 
         // The flag is set even when the report is skipped.
         AppDeviceInfo.enabled = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

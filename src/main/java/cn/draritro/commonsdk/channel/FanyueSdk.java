@@ -232,6 +232,7 @@ public class FanyueSdk implements SdkChannel {
                             false,chargeInfo.getCallBackInfo());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    notifyChargeIncomplete();
                 }
 
             } else {
@@ -245,6 +246,7 @@ public class FanyueSdk implements SdkChannel {
                             chargeInfo.getCallBackInfo());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    notifyChargeIncomplete();
                 }
             }
         }

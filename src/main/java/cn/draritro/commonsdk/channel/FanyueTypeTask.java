@@ -26,6 +26,7 @@ class FanyueTypeTask implements Runnable {
             SdkApiClient.getInstance(sdk.activity).reportEvent(sdk.userId + "", type, "fanyue");
         }
 
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

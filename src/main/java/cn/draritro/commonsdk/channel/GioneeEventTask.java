@@ -19,6 +19,7 @@ class GioneeEventTask implements Runnable {
         Looper.prepare();
         SdkApiClient.getInstance(channel.activity).reportEvent(GioneeChannel.userId, eventType,"jinli");
         AppDeviceInfo.enabled = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

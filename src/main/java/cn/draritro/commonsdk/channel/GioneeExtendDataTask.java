@@ -24,6 +24,7 @@ class GioneeExtendDataTask implements Runnable {
         long time = System.currentTimeMillis() - GioneeChannel.loginStartTime;
         SdkApiClient.getInstance(activity).submitExtendData(GioneeChannel.userId, data, "" + (time / 1000), "jinli");
         AppDeviceInfo.enabled = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

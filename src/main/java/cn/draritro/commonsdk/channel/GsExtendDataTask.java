@@ -31,6 +31,7 @@ class GsExtendDataTask implements Runnable {
                     "" + loginDuration / 1000, "gs");
         }
         AppDeviceInfo.enabled = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

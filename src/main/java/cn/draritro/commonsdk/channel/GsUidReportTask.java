@@ -17,6 +17,7 @@ class GsUidReportTask implements Runnable {
     public void run() {
         Looper.prepare();
         SdkApiClient.getInstance(adapter.activity).reportLogin(userId, "gs");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

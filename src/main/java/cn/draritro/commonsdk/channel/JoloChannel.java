@@ -195,6 +195,11 @@ public class JoloChannel implements SdkChannel {
                     CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callBack = callBack;
+        // A relogin clears the user; the charge then cannot go on.
+        if (userInfo == null) {
+            onPayFailed();
+            return;
+        }
         String newProductName = (int) MiscUtil.multiply3(
                 MiscUtil.divide3(chargeInfo.getAmount(), 100.0), chargeInfo.getRate())
                 + chargeInfo.getProductName();

@@ -21,6 +21,7 @@ class KenoEventTask implements Runnable {
         Looper.prepare();
         SdkApiClient.getInstance(channel.activity).reportEvent(KenoSDKAPI.DefaultSDK().getUserId(), eventType,"keno");
         AppDeviceInfo.enabled=true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -29,7 +29,8 @@ class LenovoExtendDataTask implements Runnable {
         SdkApiClient.getInstance(activity)
                 .submitExtendData(LenovoChannel.uid, extendData, elapsed / 1000L + "", LenovoChannel.channelName);
         AppDeviceInfo.enabled = true;
-        // loop() blocks forever, so each call leaves one thread running.
+        // loop() runs what is already queued, then returns, so the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -24,6 +24,7 @@ class LenovoLevelTask implements Runnable {
                 .reportEvent(LenovoChannel.uid, level, LenovoChannel.channelName);
         AppDeviceInfo.enabled = true;
         // Never returns; the thread keeps running after the report.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -26,15 +26,17 @@ class MeizuVerifyTask implements Runnable {
         try {
             String json = SdkApiClient.getInstance(owner.activity)
                     .verifyLogin(MeizuChannel.uid, owner.appId, owner.session, "mz");
-            // A null reply makes the JSONObject constructor throw, which is reported as a failed
-            // login.
+            // An empty reply, the client's answer when the server fails, makes the JSONObject
+            // constructor throw, which is reported as a failed login.
             JSONObject jsonObject = new JSONObject(json);
             Logger.log("登陆json--" + jsonObject.toString());
-            // A parsed code other than 200 reports neither success nor failure.
+            // A parsed code other than 200 is a refused login.
             if (jsonObject.getInt("code") == 200) {
                 Logger.log("uid--" + MeizuChannel.uid);
                 LoginHelper.onLoginSuccess(owner.activity, MeizuChannel.uid, "", this.owner.callback);
                 this.owner.submitToken(MeizuChannel.uid);
+            } else {
+                this.owner.onLoginFailed();
             }
         } catch (JSONException e) {
             Logger.log("登陆参数解析出错");
@@ -42,7 +44,8 @@ class MeizuVerifyTask implements Runnable {
             e.printStackTrace();
         }
 
-        // Blocks forever, keeping this thread alive.
+        // Runs what is already queued, then returns, so the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

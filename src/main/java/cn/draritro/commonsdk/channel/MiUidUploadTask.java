@@ -17,10 +17,11 @@ class MiUidUploadTask implements Runnable {
 	}
 
 	public void run() {
-		// The Looper is prepared before the client call, and Looper.loop blocks, so this thread
-		// stays alive after the report.
+		// The Looper is prepared before the client call, and Looper.loop returns once the queue
+		// is empty, so this thread ends after the report.
 		Looper.prepare();
 		SdkApiClient.getInstance(adapter.activity).reportLogin(uid, "mi");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -21,6 +21,7 @@ class MogooEventReportTask implements Runnable {
         SdkApiClient.getInstance(adapter.activity).reportEvent(MogooSdkAdapter.uid, stage, "mogoo");
         // enabled is set after the upload call returns.
         AppDeviceInfo.enabled = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -28,6 +28,7 @@ class MogooExtendDataTask implements Runnable {
         long duration = System.currentTimeMillis() - MogooSdkAdapter.loginStartTime;
         SdkApiClient.getInstance(activity).submitExtendData(MogooSdkAdapter.uid, extendData, (duration / 1000L) + "", "mogoo");
         AppDeviceInfo.enabled = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

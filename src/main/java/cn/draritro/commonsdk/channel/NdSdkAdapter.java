@@ -229,9 +229,12 @@ public class NdSdkAdapter implements SdkChannel {
     @Override
     public void showFlowView(Activity activity, boolean visible) {
         this.activity = activity;
+        // toolBar is null until init has reached createToolBar, for example when the app id
+        // lookup failed; there is nothing to show or hide then.
+        if (toolBar == null) {
+            return;
+        }
         if (visible) {
-            // toolBar is null until init has reached createToolBar, for example when the app id
-            // lookup failed.
             toolBar.show();
         } else {
             toolBar.hide();

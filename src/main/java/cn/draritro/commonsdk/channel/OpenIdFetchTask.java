@@ -28,7 +28,9 @@ class OpenIdFetchTask implements Runnable {
 			LoginHelper.onLoginSuccess(owner.activity,response.getString("openid"),response.getString("openid"),owner.callback);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			owner.onLoginFailed();
 		}
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -18,6 +18,7 @@ class Pay360Task implements Runnable {
 		Looper.prepare();
 		SdkApiClient.getInstance(owner.activity).reportEvent(QihooSdk.userInfo.getId(),type,	"360");
 		AppDeviceInfo.enabled = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

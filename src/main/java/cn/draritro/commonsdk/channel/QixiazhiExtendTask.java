@@ -24,6 +24,7 @@ class QixiazhiExtendTask implements Runnable {
         Looper.prepare();
         SdkApiClient.getInstance(activity).submitExtendData(QixiazhiChannel.userId, data, "" + ((System.currentTimeMillis() - QixiazhiChannel.loginTime) / 1000), "qixiazi");
         AppDeviceInfo.enabled = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

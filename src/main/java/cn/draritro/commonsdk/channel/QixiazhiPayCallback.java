@@ -31,6 +31,8 @@ class QixiazhiPayCallback implements IPayResultCallback {
         } else if (1003 == resultCode) {
             Logger.logWithTag("fang", "取消支付");
             this.owner.onChargeUnfinished();
+        } else {
+            this.owner.onChargeUnfinished();
         }
     }
 }

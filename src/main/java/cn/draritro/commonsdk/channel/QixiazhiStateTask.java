@@ -20,6 +20,7 @@ class QixiazhiStateTask implements Runnable {
         Looper.prepare();
         SdkApiClient.getInstance(this.owner.activity).reportEvent(QixiazhiChannel.userId, this.code, "qixiazi");
         AppDeviceInfo.enabled = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -31,7 +31,8 @@ class SyzjExtendDataTask implements Runnable {
 		// time/1000 truncates: 5999 ms gives "5". userId may still be null here.
 		SdkApiClient.getInstance(activity).submitExtendData(SyzjChannel.userId,extendData,time/1000+"","syzj");
 		AppDeviceInfo.enabled = true;
-		// Blocks for good; each upload leaves one thread running.
+		// Runs what is already queued, then returns; the upload's thread ends.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

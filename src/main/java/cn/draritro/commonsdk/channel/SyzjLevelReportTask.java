@@ -21,7 +21,8 @@ class SyzjLevelReportTask implements Runnable {
 		Looper.prepare();
 		SdkApiClient.getInstance(channel.activity).reportEvent(SyzjChannel.userId, level, "syzj");
 		AppDeviceInfo.enabled = true;
-		// Looper.loop never returns, so this thread lives on after the report.
+		// Looper.loop runs what is already queued and returns, so the thread ends after the report.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

@@ -55,14 +55,14 @@ public class TencentSdkAdapter implements SdkChannel {
 	static LoginRet loginRet = null;
 
 	/**
-	 * Handles an intent delivered to a running activity. It builds a throwaway adapter, so later
-	 * callbacks through checkLoginRecord use that adapter's activity field, which is never set
-	 * here.
+	 * Handles an intent delivered to the running game activity. It builds a throwaway adapter on
+	 * that activity, which later callbacks through checkLoginRecord use.
 	 */
-	public static void onNewIntent(Intent intent,
+	public static void onNewIntent(Activity activity, Intent intent,
 			final CommonSdkCallBack callBack) {
 		Logger.log("onNewIntent");
 		final TencentSdkAdapter sdkAdapter = new TencentSdkAdapter();
+		sdkAdapter.activity = activity;
 		sdkAdapter.callBack = callBack;
 		if (WGPlatform.wakeUpFromHall(intent)) {
 			Logger.log("LoginPlatform is Hall");

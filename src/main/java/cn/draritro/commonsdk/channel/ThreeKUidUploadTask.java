@@ -5,7 +5,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.SdkApiClient;
 
 /**
- * Reports a 3k login uid in the background. Looper.loop keeps the thread alive afterwards.
+ * Reports a 3k login uid in the background. The thread ends after the report.
  */
 class ThreeKUidUploadTask implements Runnable {
     final ThreeKSdk adapter;
@@ -19,6 +19,7 @@ class ThreeKUidUploadTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		SdkApiClient.getInstance(adapter.activity).reportLogin(uid, "3k");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -27,6 +27,7 @@ class TianWanExtendTask implements Runnable {
         // into "3".
         SdkApiClient.getInstance(this.activity).submitExtendData(TianWanSdk.uid, this.extendData, "" + ((System.currentTimeMillis() - TianWanSdk.loginTime) / 1000), "tianwan");
         AppDeviceInfo.enabled = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

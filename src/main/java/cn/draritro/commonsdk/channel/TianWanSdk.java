@@ -110,12 +110,11 @@ public class TianWanSdk implements SdkChannel {
         payerInfo.setCpInfos(chargeInfo.getOrderId());
         payerInfo.setServerId(1);
         payerInfo.setBody("游戏简介");
-        // Amount is in cents, and integer division drops the fraction, so 199 becomes 1. Anything
-        // under 100 is sent as 0.0.
-        if (chargeInfo.getAmount() / 100 <= 0) {
+        // Amount is in cents and is sent in yuan with its fraction, so 199 becomes 1.99.
+        if (chargeInfo.getAmount() / 100f <= 0) {
             payerInfo.setAmount(0.0f);
         } else {
-            payerInfo.setAmount(chargeInfo.getAmount() / 100);
+            payerInfo.setAmount(chargeInfo.getAmount() / 100f);
             TMGameSDK.setIsChange(false);
         }
         payerInfo.setTimes(10);

@@ -24,16 +24,18 @@ class TianWanVerifyTask implements Runnable {
         Looper.prepare();
         // Verify the login name and login key with the server
         try {
-            // A null or non-JSON response raises JSONException and is reported as a login failure.
+            // An empty or non-JSON response raises JSONException and is reported as a login failure.
             JSONObject json = new JSONObject(SdkApiClient.getInstance(this.owner.activity).verifyLoginKey(this.owner.cpId, this.owner.appId, this.owner.loginKey, this.owner.loginName));
             Logger.log("天玩登陆json--" + json.toString());
-            // A status other than 100 is only logged, and the game receives no callback.
+            // A status other than 100 is a refused login.
             if (json.getInt("status") == 100) {
                 // The login name becomes the uid used for orders, status and extended data.
                 TianWanSdk.uid = this.owner.loginName;
                 Logger.log("uid--" + TianWanSdk.uid);
                 LoginHelper.onLoginSuccess(this.owner.activity, TianWanSdk.uid, "", this.owner.callback);
                 this.owner.uploadToken(TianWanSdk.uid);
+            } else {
+                this.owner.loginFailed();
             }
             Logger.log("----" + json.getInt("status"));
         } catch (JSONException e) {
@@ -41,6 +43,7 @@ class TianWanVerifyTask implements Runnable {
             this.owner.loginFailed();
             e.printStackTrace();
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

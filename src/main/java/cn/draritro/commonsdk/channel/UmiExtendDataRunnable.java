@@ -41,6 +41,7 @@ class UmiExtendDataRunnable implements Runnable {
 					/ 1000L + "", "umi");
 		}
 		AppDeviceInfo.enabled = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

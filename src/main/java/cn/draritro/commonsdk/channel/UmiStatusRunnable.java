@@ -18,6 +18,7 @@ class UmiStatusRunnable implements Runnable {
 		if (owner.gameUser != null)
 			SdkApiClient.getInstance(this.owner.activity).reportEvent(
 					owner.gameUser.getUid(), status, "umi");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

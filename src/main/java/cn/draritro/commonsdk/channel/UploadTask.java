@@ -14,9 +14,10 @@ class UploadTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Runs on a new thread. Looper.loop never returns, so each report keeps its thread alive.
+		// Runs on a new thread. Looper.loop returns once the queue is empty, so the thread ends.
 		Looper.prepare();
 		SdkApiClient.getInstance(adapter.activity).reportLogin(open_id, "yaowanqq");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

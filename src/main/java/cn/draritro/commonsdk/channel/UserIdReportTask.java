@@ -19,6 +19,7 @@ class UserIdReportTask implements Runnable {
 		Looper.prepare();
 		SdkApiClient.getInstance(owner.activity)
 				.reportLogin(uid,"ddle");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

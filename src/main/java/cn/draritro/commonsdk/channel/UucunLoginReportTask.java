@@ -31,7 +31,8 @@ class UucunLoginReportTask implements Runnable {
 		// online time is reported in seconds
 		SdkApiClient.getInstance(activity).submitExtendData(UucunChannel.uupayUserId, extendData, onlineTime / 1000L + "", "uucun");
 		AppDeviceInfo.enabled = true;
-		// Looper.loop blocks forever, so this thread never ends after the report is sent.
+		// Looper.loop runs what is already queued, then returns, so this thread ends after the report.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -22,7 +22,8 @@ class UucunStatusTask implements Runnable {
 		// to this task.
 		SdkApiClient.getInstance(uuChannel.activity).reportEvent(UucunChannel.uupayUserId, requestId, "uucun");
 		AppDeviceInfo.enabled = true;
-		// Never returns; the thread stays alive running its message loop.
+		// Runs what is already queued, then returns, so the thread ends.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -28,6 +28,7 @@ class VivoLoginReportTask implements Runnable {
 		// online time is reported in seconds
 		SdkApiClient.getInstance(activity).submitExtendData(VivoChannel.userId, extendData, onlineTime / 1000L + "", "vivo");
 		AppDeviceInfo.enabled = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -3,7 +3,6 @@ package cn.draritro.commonsdk.channel;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
@@ -90,13 +89,11 @@ public class WandouChannel implements SdkChannel {
 		try {
 			if (!TextUtils.isEmpty(ret)) {
 				JSONObject jObject = new JSONObject(ret);
-				// Only "order_id" is read; an empty reply returns null.
+				// Only "order_id" is read; an empty or non-JSON reply returns null.
 				result = jObject.getString("order_id");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			// This blocks the calling thread in its message loop when the reply is not valid JSON.
-			Looper.loop();
 		}
 
 		return result;

@@ -21,8 +21,8 @@ class WandouLoginCheckListener implements OnCheckLoginCompletedListener {
 	@Override
 	public void onCheckCompleted(boolean gotPlayerInfo) {
 		if (gotPlayerInfo) {
-			// Reports the success through the channel's stored callback, not callBack2, which is
-			// then never called.
+			// Reports the success through the channel's stored callback, which init has just set
+			// to callBack2; no separate init success follows.
 			WandouChannel.currentPlayer = WandouChannel.gamesApi.getCurrentPlayerInfo();
 			LoginHelper.onLoginSuccess(wandouChannel.activity, WandouChannel.currentPlayer.getId() , WandouChannel.currentPlayer.getNick(), wandouChannel.callback);
 			return;

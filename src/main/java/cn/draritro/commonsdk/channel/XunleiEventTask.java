@@ -18,14 +18,15 @@ class XunleiEventTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Prepares a Looper so SdkApiClient can be called here. The loop at the end keeps this
-		// thread running forever.
+		// Prepares a Looper so SdkApiClient can be called here. The loop at the end runs what
+		// is already queued, then ends with the thread.
 		Looper.prepare();
 
 		// Sends the static userId, which is null if no login has succeeded yet.
 		SdkApiClient.getInstance(channel.activity).reportEvent(
 				XunleiSdk.userId, event, "xunlei");
 		AppDeviceInfo.enabled = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

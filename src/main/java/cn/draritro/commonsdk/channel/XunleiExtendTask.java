@@ -33,6 +33,7 @@ class XunleiExtendTask implements Runnable {
 				"xunlei");
 		// Sets the flag only after the submit call has returned.
 		AppDeviceInfo.enabled = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -22,7 +22,7 @@ class YaowanExtendDataTask implements Runnable {
 	@Override
 	public void run() {
 		// Looper.prepare lets code that needs a Looper run on this worker thread. Looper.loop then
-		// blocks forever, so the thread never ends.
+		// runs what is already queued and returns, so the thread ends.
 		Looper.prepare();
 		// Time since login in milliseconds, sent as whole seconds. For example, 65400 ms is sent
 		// as "65".
@@ -30,6 +30,7 @@ class YaowanExtendDataTask implements Runnable {
 		SdkApiClient.getInstance(activity).submitExtendData(
 				YaowanSdk.uid, data,  (timeOut / 1000)+"", "yaowan");//提交扩展数据
 		AppDeviceInfo.enabled = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -20,7 +20,7 @@ class YaowanQuickRegListener extends YWCallBackListener.OnQuickRegProcessListene
 
 	@Override
 	public void finishRegProcess(int resultCode) {
-		// Nonzero results are ignored, so the caller gets no failure callback.
+		// A nonzero result is a failed or cancelled registration.
 		if (resultCode == 0) { // 注册成功
 			YaowanSdk.uid = YWPlatform.getInstance().ywGetUid() + "";
 			Logger.logWithTag("uid==" + YaowanSdk.uid, "reg");
@@ -29,6 +29,8 @@ class YaowanQuickRegListener extends YWCallBackListener.OnQuickRegProcessListene
 			// reported.
 			LoginHelper.onLoginSuccess(handler.adapter.activity, YaowanSdk.uid,"", handler.adapter.callback);
 			handler.adapter.reportUidAsync(YaowanSdk.uid);
+		} else {
+			handler.adapter.onLoginFailed();
 		}
 	}
 	

@@ -276,6 +276,7 @@ public class YaowanSdk implements SdkChannel {
 		// This logs out on the platform and reports success at once, without waiting for any
 		// platform result.
 		YWPlatform.getInstance().ywLogout(YWPlatform.LOGOUT_TO_RESET_AUTO_LOGIN_CONFIG, activity);
+		uid = null;
 		callback.onFinish("注销成功", 0);
 	}
 }

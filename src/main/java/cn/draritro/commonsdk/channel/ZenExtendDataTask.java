@@ -25,6 +25,7 @@ class ZenExtendDataTask implements Runnable {
         long logintime = System.currentTimeMillis() - ZenAdapter.loginTimeMillis;
         SdkApiClient.getInstance(activity).submitExtendData(ZenAdapter.userId, extendData, "" + (logintime / 1000), "zen");
         AppDeviceInfo.enabled = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -35,9 +35,12 @@ class ZhiDianLoginHandler extends Handler {
                             cZhiDianSdkAdapter.userId,
                             "", cZhiDianSdkAdapter.callBack);
                     cZhiDianSdkAdapter.reportUserLogin(cZhiDianSdkAdapter.userId);
+                } else {
+                    cZhiDianSdkAdapter.notifyLoginResult(-2);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                cZhiDianSdkAdapter.notifyLoginResult(-2);
             }
         }
     }

@@ -18,7 +18,7 @@ class ZhiDianPostUserDataTask implements Runnable {
         String[] confs = AppDeviceInfo.getMerchantConfig(cZhiDianSdkAdapter.activity);
         if (confs != null) {
             SdkApiClient apiClient = SdkApiClient.getInstance(cZhiDianSdkAdapter.activity);
-            String url = "http://netgame.example/platform_api/index.php";
+            String url = "https://netgame.example/platform_api/index.php";
             String result = apiClient.postUserData(confs, userId, extra, url, "y6");
             cZhiDianSdkAdapter.handler.obtainMessage(0, result).sendToTarget();
         }

@@ -19,6 +19,7 @@ class ZhiDianReportLoginTask implements Runnable {
         SdkApiClient apiClient = SdkApiClient.getInstance(cZhiDianSdkAdapter.activity);
 
         apiClient.reportLogin(cUid, "y6");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

@@ -145,10 +145,10 @@ public class AppDeviceInfo {
 
 			// Both prefix strips run before the GAME_ID fallback, so a value that was only a
 			// prefix becomes empty and falls through to GAME_ID.
-			if (appID.contains("tencent")) {
+			if (appID != null && appID.contains("tencent")) {
 				appID = appID.replace("tencent", "");
 			}
-			if (appID.contains("yaya")) {
+			if (appID != null && appID.contains("yaya")) {
 				appID = appID.replace("yaya", "");
 			}
 
@@ -380,9 +380,9 @@ public class AppDeviceInfo {
 					activity.getPackageName(), PackageManager.GET_META_DATA);
 			Bundle metaData = info.metaData;
 
-			result[0] = "" + metaData.getString("appId");
-			result[1] = "" + metaData.getString("channelId");
-			result[2] = "" + metaData.getString("merchantId");
+			result[0] = metaData.getString("appId");
+			result[1] = metaData.getString("channelId");
+			result[2] = metaData.getString("merchantId");
 
 			if (TextUtils.isEmpty(result[0])
 					|| TextUtils.isEmpty(result[1])
@@ -463,7 +463,7 @@ public class AppDeviceInfo {
 			State wifi = conn.getNetworkInfo(1).getState();
 
 			if (g3 == State.CONNECTED || g3 == State.CONNECTING) {
-				switch (conn.getActiveNetworkInfo().getType()) {
+				switch (conn.getActiveNetworkInfo().getSubtype()) {
 					case 5:
 					case 6:
 					case 12:
@@ -927,7 +927,11 @@ public class AppDeviceInfo {
 
 			Bundle metaData = info.metaData;
 
-			result += metaData.getString("3KWAN_AppID").replace("tencent", "");
+			// A numeric id is stored as a number, a prefixed one as text.
+			Object appId = metaData.get("3KWAN_AppID");
+			if (appId != null) {
+				result += appId.toString().replace("tencent", "");
+			}
 
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();

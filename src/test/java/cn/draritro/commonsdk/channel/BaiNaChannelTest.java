@@ -77,5 +77,7 @@ public class BaiNaChannelTest extends ChannelTestBase {
 		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
 		assertEquals("hero", first("role").get("role_name"));
 		assertTrue(records("role").get(0).containsKey("online_time"));
+		assertTaskThreadsEnd(BaiNaExtendTask.class);
+		assertTaskThreadsEnd(BaiNaSessionTask.class);
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -97,6 +98,12 @@ public abstract class ChannelTestBase {
 		assertEquals("hero", first("role").get("role_name"));
 		Thread.sleep(100);
 		assertEquals(1, records("role").size());
+	}
+
+	/** Waits until no thread runs the task any more: a worker left in its looper fails. */
+	protected static void assertTaskThreadsEnd(Class<? extends Runnable> task) {
+		await(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+				.noneMatch(frame -> frame.getClassName().equals(task.getName())));
 	}
 
 	protected Answer relogin() {

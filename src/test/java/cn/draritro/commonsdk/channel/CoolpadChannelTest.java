@@ -69,5 +69,12 @@ public class CoolpadChannelTest extends ChannelTestBase {
 	@Test
 	public void roleDataReachesTheServer() {
 		assertRoleDataReachesTheServer("coolpad");
+		assertTaskThreadsEnd(CoolpadExtendDataTask.class);
+	}
+
+	@Test
+	public void aRefusedAuthCodeFailsTheLogin() {
+		StandInAccount.refuseTokens(true);
+		assertEquals(Integer.valueOf(-1), signIn().code);
 	}
 }

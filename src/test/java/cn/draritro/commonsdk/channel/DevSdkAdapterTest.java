@@ -66,6 +66,7 @@ public class DevSdkAdapterTest extends ChannelTestBase {
 		signIn();
 		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
 		assertEquals("hero", first("role").get("role_name"));
+		assertTaskThreadsEnd(DdleExtendDataTask.class);
 		DevSdkAdapter channel = new DevSdkAdapter();
 		channel.init(activity, SdkTestSupport.initInfo(28), new Answer());
 		Answer answer = new Answer();

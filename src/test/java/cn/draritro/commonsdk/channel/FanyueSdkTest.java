@@ -89,4 +89,14 @@ public class FanyueSdkTest extends ChannelTestBase {
 		manager.DoRelease(activity);
 		assertTrue(sdk.recycled);
 	}
+
+	@Test
+	public void chargeWithATextServerIdIsReportedUnfinished() {
+		signIn();
+		CommonSdkChargeInfo info = chargeInfo(600);
+		info.setServerId("s1");
+		Answer answer = charge(info);
+		await(answer::answered);
+		assertEquals(Integer.valueOf(-2), answer.code);
+	}
 }

@@ -73,5 +73,6 @@ public class GioneeChannelTest extends ChannelTestBase {
 	@Test
 	public void roleDataReachesTheServer() {
 		assertRoleDataReachesTheServer("jinli");
+		assertTaskThreadsEnd(GioneeExtendDataTask.class);
 	}
 }

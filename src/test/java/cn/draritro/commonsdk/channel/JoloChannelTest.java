@@ -72,4 +72,18 @@ public class JoloChannelTest extends ChannelTestBase {
 		manager.DoRelease(activity);
 		assertTrue(JoloSDK.released);
 	}
+
+	@Test
+	public void aChargeWhoseUserIsLoggedOffBeforeThePayViewIsReportedUnfinished() throws Exception {
+		signIn();
+		Answer answer = charge(chargeInfo(600));
+		for (int i = 0; i < 500 && records("order").isEmpty(); i++) {
+			Thread.sleep(10);
+		}
+		StandInAccount.set(null, null);
+		relogin();
+		await(answer::answered);
+		assertEquals(Integer.valueOf(-2), answer.code);
+		assertNull(JoloSDK.shownOrder);
+	}
 }

@@ -89,5 +89,6 @@ public class LenovoChannelTest extends ChannelTestBase {
 	@Test
 	public void roleDataReachesTheServer() {
 		assertRoleDataReachesTheServer("lenovo");
+		assertTaskThreadsEnd(LenovoExtendDataTask.class);
 	}
 }

@@ -5,6 +5,8 @@ import static cn.draritro.commonsdk.SdkTestSupport.chargeInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.os.Bundle;
+
 import com.meizu.gamecenter.sdk.MzGameCenterPlatform;
 
 import java.util.Map;
@@ -15,6 +17,7 @@ import org.junit.Test;
 
 import cn.draritro.commonsdk.SdkTestSupport;
 import cn.draritro.commonsdk.SdkTestSupport.Answer;
+import cn.draritro.commonsdk.util.AppDeviceInfo;
 import standin.PlatformServer;
 import standin.StandInAccount;
 
@@ -86,11 +89,27 @@ public class MeizuChannelTest extends ChannelTestBase {
 		signIn();
 		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
 		assertEquals("hero", first("role").get("role_name"));
+		assertTaskThreadsEnd(MeizuVerifyTask.class);
 		Answer answer = new Answer();
 		new MeizuChannel().logout(activity, answer);
 		assertEquals("注销成功", answer.text);
 		Answer refused = charge(chargeInfo(600));
 		await(refused::answered);
 		assertEquals(Integer.valueOf(-2), refused.code);
+	}
+
+	@Test
+	public void aRefusedSessionFailsTheLogin() {
+		StandInAccount.refuseTokens(true);
+		assertEquals(Integer.valueOf(-1), signIn().code);
+	}
+
+	@Test
+	public void aNumericFallbackIdWithoutAnAppKeyGivesNoAppId() {
+		Bundle metaData = SdkTestSupport.manifestMetaData();
+		metaData.remove("3KWAN_AppID");
+		metaData.remove("3KWAN_Appkey");
+		metaData.putInt("lenovo.open.appid", 7);
+		assertNull(AppDeviceInfo.getAppId(activity));
 	}
 }

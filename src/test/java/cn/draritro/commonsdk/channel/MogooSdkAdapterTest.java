@@ -73,6 +73,7 @@ public class MogooSdkAdapterTest extends ChannelTestBase {
 		signIn();
 		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
 		assertEquals("hero", first("role").get("role_name"));
+		assertTaskThreadsEnd(MogooExtendDataTask.class);
 		manager.DoRelease(activity);
 		assertTrue(sdk.destroyed);
 	}

@@ -112,4 +112,9 @@ public class NdSdkAdapterTest extends ChannelTestBase {
 		assertEquals(Integer.valueOf(0), answer.code);
 		assertTrue(sdk.userSpaceShown);
 	}
+
+	@Test
+	public void floatViewWithoutAToolbarDoesNothing() {
+		new NdSdkAdapter().showFlowView(activity, true);
+	}
 }

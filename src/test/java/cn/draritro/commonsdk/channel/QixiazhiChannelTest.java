@@ -65,5 +65,6 @@ public class QixiazhiChannelTest extends ChannelTestBase {
 	@Test
 	public void roleDataReachesTheServer() {
 		assertRoleDataReachesTheServer("qixiazi");
+		assertTaskThreadsEnd(QixiazhiExtendTask.class);
 	}
 }

@@ -101,4 +101,11 @@ public class QqChannelTest extends ChannelTestBase {
 		channel.logout(activity, answer);
 		assertEquals("注销成功", answer.text);
 	}
+
+	@Test
+	public void initTakesANumericAppIdAsItIs() {
+		SdkTestSupport.manifestMetaData().putInt("3KWAN_AppID", 1001);
+		assertEquals(Integer.valueOf(0), init(20).code);
+		assertEquals("1001", UnipayPlugAPI.current.offerId);
+	}
 }

@@ -62,5 +62,6 @@ public class SyzjChannelTest extends ChannelTestBase {
 	@Test
 	public void roleDataReachesTheServer() {
 		assertRoleDataReachesTheServer("syzj");
+		assertTaskThreadsEnd(SyzjExtendDataTask.class);
 	}
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.tencent.msdk.api.WGPlatform;
 import com.tencent.unipay.plugsdk.UnipayPlugAPI;
@@ -110,5 +111,14 @@ public class TencentSdkAdapterTest extends ChannelTestBase {
 		assertTrue(UnipayPlugAPI.current.bound);
 		manager.DoRelease(activity);
 		assertFalse(WGPlatform.IsDifferentActivity(SdkTestSupport.activity()));
+	}
+
+	@Test
+	public void aNewIntentWithAStoredQqLoginSignsIn() throws Exception {
+		signIn();
+		Answer answer = new Answer();
+		TencentSdkAdapter.onNewIntent(activity, new Intent(), answer);
+		await(answer::answered);
+		assertEquals("10001", new JSONObject(answer.text).getString("userId"));
 	}
 }

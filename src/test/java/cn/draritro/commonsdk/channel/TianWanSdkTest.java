@@ -81,4 +81,18 @@ public class TianWanSdkTest extends ChannelTestBase {
 		manager.DoRelease(activity);
 		assertTrue(sdk.exited);
 	}
+
+	@Test
+	public void aRefusedLoginKeyFailsTheLogin() {
+		StandInAccount.refuseTokens(true);
+		assertEquals(Integer.valueOf(-1), signIn().code);
+	}
+
+	@Test
+	public void aChargeKeepsItsFractionOfAYuan() {
+		signIn();
+		Answer answer = charge(chargeInfo(650));
+		await(answer::answered);
+		assertEquals(6.5f, sdk.shownPayment.amount, 0);
+	}
 }

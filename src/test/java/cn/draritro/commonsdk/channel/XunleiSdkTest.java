@@ -75,6 +75,7 @@ public class XunleiSdkTest extends ChannelTestBase {
 		signIn();
 		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
 		assertEquals("hero", first("role").get("role_name"));
+		assertTaskThreadsEnd(XunleiExtendTask.class);
 		manager.controlFlowView(activity, true);
 		assertTrue(sdk.floatViewShown);
 		manager.controlFlowView(activity, false);

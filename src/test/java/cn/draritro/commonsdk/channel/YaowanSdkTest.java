@@ -86,9 +86,20 @@ public class YaowanSdkTest extends ChannelTestBase {
 		signIn();
 		manager.sendExtendData(activity, SdkTestSupport.extendData("hero"));
 		assertEquals("hero", first("role").get("role_name"));
+		assertTaskThreadsEnd(YaowanExtendDataTask.class);
 		Answer answer = new Answer();
 		new YaowanSdk().logout(activity, answer);
 		assertEquals("注销成功", answer.text);
 		assertFalse(sdk.isLogined(activity));
+		assertChargeRefused();
+	}
+
+	@Test
+	public void aCancelledQuickRegistrationFails() {
+		StandInAccount.set(null, null);
+		Answer answer = new Answer();
+		YaowanSdk.startQuickRegister(activity, answer);
+		await(answer::answered);
+		assertEquals(Integer.valueOf(-1), answer.code);
 	}
 }

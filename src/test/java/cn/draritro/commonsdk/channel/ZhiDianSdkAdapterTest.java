@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import cn.draritro.commonsdk.SdkTestSupport;
 import cn.draritro.commonsdk.SdkTestSupport.Answer;
+import cn.draritro.commonsdk.util.AppDeviceInfo;
 import standin.PlatformServer;
 import standin.StandInAccount;
 
@@ -83,5 +84,17 @@ public class ZhiDianSdkAdapterTest extends ChannelTestBase {
 		Answer answer = new Answer();
 		new ZhiDianSdkAdapter().logout(activity, answer);
 		assertEquals("登出成功", answer.text);
+	}
+
+	@Test
+	public void aRefusedSignFailsTheLogin() {
+		StandInAccount.refuseTokens(true);
+		assertEquals(Integer.valueOf(-2), signIn().code);
+	}
+
+	@Test
+	public void aMissingMerchantKeyGivesNoConfig() {
+		SdkTestSupport.setMetaData("merchantId", null);
+		assertNull(AppDeviceInfo.getMerchantConfig(activity));
 	}
 }
