@@ -176,7 +176,7 @@ public class GioneeChannel implements SdkChannel {
     private void applyFloatingBoxPosition(CommonSdkInitInfo initInfo) {
         switch (initInfo.getLocation()) {
             case 0:
-                GnCommplatform.getInstance(this.activity).setFloatingBoxOriginPosition(GnEFloatingBoxPositionModel.LEFT_BOTTOM);
+                GnCommplatform.getInstance(this.activity).setFloatingBoxOriginPosition(GnEFloatingBoxPositionModel.LEFT_TOP);
                 break;
 
             case 3:

@@ -160,7 +160,7 @@ public class NdSdkAdapter implements SdkChannel {
         String sessionId = NdCommplatform.getInstance().getLoginUin();
         int ret = NdCommplatform.getInstance().ndEnterUserSpace(activity, sessionId);
 
-        // Codes other than 0, -5 and -11 are reported as success with an empty message.
+        // Codes other than 0, -5 and -11 are reported as failure with an empty message.
         switch(ret){
             case 0:
                 msg = "进入成功";
@@ -174,7 +174,7 @@ public class NdSdkAdapter implements SdkChannel {
                 break;
             default:
                 msg = "";
-                rlt = 0;
+                rlt = -1;
         }
 
         callback.onFinish(msg, rlt);

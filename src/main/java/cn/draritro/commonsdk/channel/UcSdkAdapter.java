@@ -100,14 +100,16 @@ public class UcSdkAdapter implements SdkChannel{
 	}
 	/**
 	 * Posts the body as UTF-8 form data with 20-second connect and read timeouts. Every error is
-	 * only printed, so the result is whatever was read before it, possibly an empty string. Each
+	 * only printed, so the result is whatever was read before it, possibly an empty string; the
+	 * connections are shut down either way. Each
 	 * line gets a CRLF appended, so a one-line reply "ok" comes back as "ok\r\n".
 	 */
 	public static String httpPost(String url,String body) {  
         BufferedReader in = null;    
         StringBuffer sb = new StringBuffer();  
+        HttpClient client = null;
         try {
-        	HttpClient client = new DefaultHttpClient();
+        	client = new DefaultHttpClient();
         	HttpParams httpParameters = client.getParams();
         	// 设置连接超时和 Socket 超时
         	HttpConnectionParams.setConnectionTimeout(httpParameters, 20000);
@@ -125,7 +127,6 @@ public class UcSdkAdapter implements SdkChannel{
         		sb.append(line);
         		sb.append("\r\n");
         	}
-        	client.getConnectionManager().shutdown();
         } catch (ClientProtocolException e) {   
         	e.printStackTrace();   
         } catch (IOException e) {   
@@ -142,6 +143,9 @@ public class UcSdkAdapter implements SdkChannel{
 					e.printStackTrace();
 				}
         	}    
+        	if (client != null) {
+        		client.getConnectionManager().shutdown();
+        	}
         }  
         return sb.toString();   
 	}  

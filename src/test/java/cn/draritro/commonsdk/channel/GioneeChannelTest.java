@@ -29,7 +29,7 @@ public class GioneeChannelTest extends ChannelTestBase {
 
 	@Test
 	public void initPlacesTheFloatingBox() {
-		assertEquals(GnEFloatingBoxPositionModel.LEFT_BOTTOM, GnCommplatform.getInstance(activity).floatingBoxPosition);
+		assertEquals(GnEFloatingBoxPositionModel.LEFT_TOP, GnCommplatform.getInstance(activity).floatingBoxPosition);
 		assertEquals("appkey-1001", GnCommplatform.getInstance(activity).appKey);
 	}
 
