@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import cn.draritro.commonsdk.CommonSdkManger;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
@@ -39,16 +40,12 @@ public class Platform implements IPlatformLoginAndPay{
     private static Platform sInstance = null;
     
     private IGameActivity mGameActivity;
-    private GameInterface.IPlatformSDKStateCallback mCallback1;
-	private GameInterface.IGameUpdateStateCallback mCallback2;
-	private GameInterface.IGameAppStateCallback    mCallback3;
+    private GameInterface.IPlatformSDKStateCallback mPlatformSdkStateCallback;
+	private GameInterface.IGameUpdateStateCallback mGameUpdateStateCallback;
+	private GameInterface.IGameAppStateCallback    mGameAppStateCallback;
 
-	public GameInterface.IGameAppStateCallback getmCallback3() {
-		return mCallback3;
-	}
-
-	public void setmCallback3(GameInterface.IGameAppStateCallback mCallback3) {
-		this.mCallback3 = mCallback3;
+	public GameInterface.IGameAppStateCallback getGameAppStateCallback() {
+		return mGameAppStateCallback;
 	}
 
 	private Activity game_ctx = null;
@@ -101,8 +98,8 @@ public class Platform implements IPlatformLoginAndPay{
 			CommonSdkManger.getInstance().initCommonSdk(this.game_ctx, cInitInfo,
 					new CommonSdkCallBack() {
 						@Override
-						public void onFinish(String paramObject, int paramInt) {
-							Platform.getInstance().mCallback1.notifyInitPlatformSDKComplete();
+						public void onFinish(String result, int statusCode) {
+							Platform.getInstance().mPlatformSdkStateCallback.notifyInitPlatformSDKComplete();
 						}
 					});
 		} catch (Exception ex) {
@@ -111,37 +108,37 @@ public class Platform implements IPlatformLoginAndPay{
 	}
 	
 	public int getChanleId(GameInfo game_info) {
-		int chanelId = 0;
+		int chanelId = CommonSdkChanleId.KKK;
 		switch (game_info.platform_type) {
 		case 1:
-			chanelId = 0;
+			chanelId = CommonSdkChanleId.KKK;
 			break;
 		case 2:
-			chanelId = 3;
+			chanelId = CommonSdkChanleId.QIHU360;
 			break;
 		case 3:
-			chanelId = 12;
+			chanelId = CommonSdkChanleId.OPPO;
 			break;
 		case 4:
-			chanelId = 14;
+			chanelId = CommonSdkChanleId.BAIDU;
 			break;
 		case 5:
-			chanelId = 8;
+			chanelId = CommonSdkChanleId.HUAWEI;
 			break;
 		case 6:
-			chanelId = 9;
+			chanelId = CommonSdkChanleId.JINLI;
 			break;
 		case 7:
-			chanelId = 11;
+			chanelId = CommonSdkChanleId.XIAOMI;
 			break;
 		case 8:
-			chanelId = 20;
+			chanelId = CommonSdkChanleId.TENGXUN;
 			break;
 		case 9:
-			chanelId = 2;
+			chanelId = CommonSdkChanleId.WANDOUJIA;
 			break;
 		case 10:
-			chanelId = 13;
+			chanelId = CommonSdkChanleId.UC;
 		}
 		return chanelId;
 	}
@@ -150,9 +147,9 @@ public class Platform implements IPlatformLoginAndPay{
     public void unInit()
     {
         mGameActivity = null;
-        mCallback1 = null;
-    	mCallback2 = null;
-    	mCallback3 = null;
+        mPlatformSdkStateCallback = null;
+    	mGameUpdateStateCallback = null;
+    	mGameAppStateCallback = null;
     	CommonSdkManger.getInstance().DoRelease(game_ctx);
     	game_ctx = null;
     	game_info = null;
@@ -176,7 +173,7 @@ public class Platform implements IPlatformLoginAndPay{
     
     @Override
     public void callLogin() {
-		GameInterface.IGameAppStateCallback cb = getmCallback3();
+		GameInterface.IGameAppStateCallback cb = getGameAppStateCallback();
 		if (isLogouted) {
 			cb.showWaitingViewImp(true, -1, "正在重新登录");
 			CommonSdkManger.getInstance().showReLogionView(game_ctx, null,
@@ -195,9 +192,9 @@ public class Platform implements IPlatformLoginAndPay{
 	private CommonSdkCallBack chargeBack = new CommonSdkCallBack() {
 
 		@Override
-		public void onFinish(String paramObject, int paramInt) {
+		public void onFinish(String result, int statusCode) {
 			try {
-				JSONObject jsonObject = new JSONObject(paramObject);
+				JSONObject jsonObject = new JSONObject(result);
 				int status = jsonObject.getInt("statusCode");
 				Message msg = new Message();
 				msg.what = status;
@@ -258,18 +255,16 @@ public class Platform implements IPlatformLoginAndPay{
     @Override
     public void notifyVersionUpateInfo(VersionInfo info)
     {
-    	version_info = null;
     	version_info = info;
     	if ( version_info == null ) 
     	{
     		return;
     	}
-    	mCallback2.notifyVersionCheckResult(info);
+    	mGameUpdateStateCallback.notifyVersionCheckResult(info);
     }
     
     @Override
     public int callPayRecharge(PayInfo info) {
-		pay_info = null;
 		pay_info = info;
 		int price = (int) info.price;
 	    
@@ -315,7 +310,7 @@ public class Platform implements IPlatformLoginAndPay{
     @Override
     public void notifyPayRechargeRequestResult(PayInfo info)
     {
-    	getmCallback3().notifyPayRechargeResult(info);	//不能绕过
+    	getGameAppStateCallback().notifyPayRechargeResult(info);	//不能绕过
     }
     
     @Override
@@ -336,17 +331,17 @@ public class Platform implements IPlatformLoginAndPay{
     @Override
     public void setPlatformSDKStateCallback(GameInterface.IPlatformSDKStateCallback c)
     {
-    	mCallback1 = c;
+    	mPlatformSdkStateCallback = c;
     }
     
 	@Override
 	public void setGameUpdateStateCallback(GameInterface.IGameUpdateStateCallback c) {
-		mCallback2 = c;
+		mGameUpdateStateCallback = c;
 	}
     
 	@Override
 	public void setGameAppStateCallback(GameInterface.IGameAppStateCallback c) {
-		setmCallback3(c);
+		mGameAppStateCallback = c;
 	}
 	
 	@Override
@@ -369,8 +364,8 @@ public class Platform implements IPlatformLoginAndPay{
 		if (getInstance().getGameInfo().platform_type== 2){
 			CommonSdkManger.getInstance().ShowExitView(game_ctx, new CommonSdkCallBack() {
 				@Override
-				public void onFinish(String paramObject, int paramInt) {
-					if(paramInt == 2){
+				public void onFinish(String result, int statusCode) {
+					if(statusCode == 2){
 						Platform.getInstance().mGameActivity.requestDestroy();
 					}
 				}
@@ -380,8 +375,8 @@ public class Platform implements IPlatformLoginAndPay{
 		if (getInstance().getGameInfo().platform_type== 10){
 			CommonSdkManger.getInstance().ShowExitView(game_ctx, new CommonSdkCallBack() {
 				@Override
-				public void onFinish(String paramObject, int paramInt) {
-					if(paramInt == 0){
+				public void onFinish(String result, int statusCode) {
+					if(statusCode == 0){
 						Platform.getInstance().mGameActivity.requestDestroy();
 					}
 				}
@@ -480,7 +475,7 @@ public class Platform implements IPlatformLoginAndPay{
 		ext_info.roleLevel     = roleLevel;
 		ext_info.sum           = sum;
 		
-		if(guildName=="" || guildName.equals("")){
+		if(guildName.equals("")){
 			ext_info.guildName     = "none";
 		}else{
 			ext_info.guildName     = guildName;
@@ -492,21 +487,20 @@ public class Platform implements IPlatformLoginAndPay{
 	@Override
 	public void notifyLoginResult(LoginInfo info)
 	{
-		login_info = null;
 		login_info = info;
 		if (info != null) {
-			getmCallback3().notifyLoginResut(info);	//不能绕过
+			getGameAppStateCallback().notifyLoginResut(info);	//不能绕过
 		}
 		/* 只注册一次重新登录监听，收到通知时重启游戏 */
 		if (commonReloginLisentener) {
 			CommonSdkManger.getInstance().setCommonReloginLisentener(
 					new CommonSdkCallBack() {
 						@Override
-						public void onFinish(String paramObject, int paramInt) {
-							if (paramInt == 0) {
+						public void onFinish(String result, int statusCode) {
+							if (statusCode == 0) {
 								GameActivity.requestRestart();
 								return;
-							} else if (paramInt == 3
+							} else if (statusCode == 3
 									&& Platform.getInstance().getGameInfo().platform_type == 4) {
 								GameActivity.requestRestart();
 								return;
@@ -525,9 +519,9 @@ public class Platform implements IPlatformLoginAndPay{
 	
 	private CommonSdkCallBack loginBack = new CommonSdkCallBack() {
 		@Override
-		public void onFinish(String paramObject, int paramInt) {
+		public void onFinish(String result, int statusCode) {
 			try {
-				JSONObject json = new JSONObject(paramObject);
+				JSONObject json = new JSONObject(result);
 				int status = json.getInt("statusCode");
 				if (status == 0) {// 登陆成功
 					String userName = json.getString("userName");
@@ -536,15 +530,15 @@ public class Platform implements IPlatformLoginAndPay{
 					GameInfo game_info = getInstance().getGameInfo();
 					String showId = PlatformAndGameInfo.getPlatformShort(game_info.platform_type);
 					
-					LoginInfo loginInfo01 = new LoginInfo();
-					loginInfo01.login_result = 0;
-					loginInfo01.account_uid_str = showId + uid;
-					loginInfo01.account_uid = uid;
-					loginInfo01.account_user_name = userName;
-					loginInfo01.login_session = t;
-					loginInfo01.account_nick_name = showId + uid;
+					LoginInfo loginInfo = new LoginInfo();
+					loginInfo.login_result = 0;
+					loginInfo.account_uid_str = showId + uid;
+					loginInfo.account_uid = uid;
+					loginInfo.account_user_name = userName;
+					loginInfo.login_session = t;
+					loginInfo.account_nick_name = showId + uid;
 
-					Platform.getInstance().notifyLoginResult(loginInfo01);	
+					Platform.getInstance().notifyLoginResult(loginInfo);	
 					Platform.getInstance().isLogined = true;
 				} else if (status == 2 && Platform.getInstance().getGameInfo().platform_type == 1) {
 					Platform.getInstance().onGameExit();
@@ -554,7 +548,7 @@ public class Platform implements IPlatformLoginAndPay{
 					return;
 				}else {
 					
-					GameInterface.IGameAppStateCallback cb = Platform.getInstance().getmCallback3();
+					GameInterface.IGameAppStateCallback cb = Platform.getInstance().getGameAppStateCallback();
 					cb.showWaitingViewImp(false, -1, "");
 					Platform.getInstance().showDesc("登陆失败，请点击开始游戏重新登录");
 				}
@@ -569,10 +563,10 @@ public class Platform implements IPlatformLoginAndPay{
 	public void getAdultInfo() {
 		CommonSdkManger.getInstance().getAdultInfo(game_ctx, new CommonSdkCallBack() {
 			@Override
-			public void onFinish(String paramObject, int paramInt) {
-				if (paramInt == 0) {
+			public void onFinish(String result, int statusCode) {
+				if (statusCode == 0) {
 			        try {
-			            JSONObject json = new JSONObject(paramObject);
+			            JSONObject json = new JSONObject(result);
 			            int status = json.getInt("error_code");
 			            if (status == 0) {
 			                JSONObject content = json.getJSONObject("content");
