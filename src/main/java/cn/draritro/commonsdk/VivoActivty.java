@@ -49,7 +49,7 @@ public class VivoActivty extends Activity {
         // drop: 1999 becomes 19, and with rate 10 the description reads "190" plus the product
         // name.
         int amount = chargeInfo.getAmount() / 100;
-        double price = (double) amount;
+        double price = amount;
         int rate = chargeInfo.getRate();
         amount = amount * rate;
         String productDes = amount + chargeInfo.getProductName();
@@ -63,7 +63,7 @@ public class VivoActivty extends Activity {
         bundle.putString("productDes", productDes);
         // The price sent is the truncated whole-unit amount before the rate is applied, so 1999
         // gives 19.0.
-        bundle.putDouble("price", (Double) (price));
+        bundle.putDouble("price", price);
         bundle.putString("userId", chargeInfo.getUid());
         Intent intent = new Intent(this, PaymentActivity.class);
         intent.putExtra("payment_params", bundle);
@@ -105,8 +105,8 @@ public class VivoActivty extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         String loginResult;
         if (requestCode == 0) {
-            // -1 is Activity.RESULT_OK; any other result code counts as failure or cancel.
-            if (resultCode == -1) {
+            // Any result code other than RESULT_OK counts as failure or cancel.
+            if (resultCode == RESULT_OK) {
                 loginResult = data.getStringExtra("LoginResult");
 
                 try {
@@ -131,7 +131,7 @@ public class VivoActivty extends Activity {
 
             this.finish();
         } else if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 this.onChargeSuccess();
             } else {
                 this.onChargeIncomplete();
