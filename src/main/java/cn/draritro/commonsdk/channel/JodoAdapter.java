@@ -118,7 +118,7 @@ public class JodoAdapter implements SdkChannel {
             if (info.getAmount() > 0) {
                 jodoPayInfo.setPriceFixed(true);
             }
-            jodoPayInfo.setPrice((int) MiscUtil.divide3(info.getAmount(), 100.0));
+            jodoPayInfo.setPrice((int) MiscUtil.divide(info.getAmount(), 100.0));
             jodoPayInfo.setExt(extParams[1]);
             jodoPayInfo.setCporderid(info.getOrderId());
             JodoPlaySDKManager.showPayView(activity, jodoPayInfo, new JodoPayListener(this));

@@ -200,8 +200,8 @@ public class JoloChannel implements SdkChannel {
             onPayFailed();
             return;
         }
-        String newProductName = (int) MiscUtil.multiply3(
-                MiscUtil.divide3(chargeInfo.getAmount(), 100.0), chargeInfo.getRate())
+        String newProductName = (int) MiscUtil.multiply(
+                MiscUtil.divide(chargeInfo.getAmount(), 100.0), chargeInfo.getRate())
                 + chargeInfo.getProductName();
         Order order = new Order();
         order.setGameCode(AppDeviceInfo.getAppIdString(activity));

@@ -97,7 +97,7 @@ public class PadaPlatform implements SdkChannel
   {
     this.activity = activity;
     this.callBack = callBack;
-    int count = (int) MiscUtil.multiply3(MiscUtil.divide3(chargeInfo.getAmount(), 100.0D), chargeInfo.getRate());
+    int count = (int) MiscUtil.multiply(MiscUtil.divide(chargeInfo.getAmount(), 100.0D), chargeInfo.getRate());
 
     PadaOrderInfo orderInfo = new PadaOrderInfo();
     orderInfo.setItemName(chargeInfo.getProductName());

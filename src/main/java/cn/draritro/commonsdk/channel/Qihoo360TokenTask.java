@@ -28,7 +28,7 @@ class Qihoo360TokenTask extends AsyncTask<Void, Void, QihooUserInfo> {
 		String json = SdkApiClient.getInstance(context).requestToken(token);
 		// tokenInfo is stored statically before the user request; its access token feeds the next
 		// call.
-		QihooSdk.tokenInfo = TokenInfo.pareJson(json);
+		QihooSdk.tokenInfo = TokenInfo.parseJson(json);
 		String getJson = SdkApiClient.getInstance(context).requestUserInfo(QihooSdk.tokenInfo.getAccessToken());
 		return QihooUserInfo.parseJson(getJson);
 	}

@@ -314,7 +314,7 @@ public class QihooSdk implements SdkChannel {
 				if (currentTime - startTime > tokenInfo.getExpiresIn() * 1000L) {
 					String result2 = SdkApiClient.getInstance(this.activity).refreshToken(
 							tokenInfo.getRefreshToken(), channelId);
-					tokenInfo = TokenInfo.pareJson(result2);
+					tokenInfo = TokenInfo.parseJson(result2);
 				}
 				JSONObject jsonObject = new JSONObject(result);
 				orderId = jsonObject.getString("order_id");

@@ -135,7 +135,7 @@ public class WandouChannel implements SdkChannel {
 			// Amount is divided by 100 and scaled by rate; for example an amount of 600 at rate 10
 			// gives 6.0 × 10 = 60.0, which is prefixed to the product name.
 			final double wandouPrice = MiscUtil
-					.multiply3(MiscUtil.divide3(chargeInfo.getAmount(),
+					.multiply(MiscUtil.divide(chargeInfo.getAmount(),
 							100.0), chargeInfo.getRate());
 			gamesApi.pay(activity2, wandouPrice + chargeInfo.getProductName(),
 					chargeInfo.getAmount(), chargeInfo.getOrderId(),

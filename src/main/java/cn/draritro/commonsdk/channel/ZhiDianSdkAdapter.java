@@ -77,7 +77,7 @@ public class ZhiDianSdkAdapter implements SdkChannel {
                     CommonSdkCallBack callBack) {
         this.activity = activity;
         ZhiDianManager
-                .customPay(activity, (int) MiscUtil.divide3(payInfo.getAmount(), 100.0), payInfo.getOrderId());
+                .customPay(activity, (int) MiscUtil.divide(payInfo.getAmount(), 100.0), payInfo.getOrderId());
     }
 
     @Override

@@ -24,7 +24,7 @@ public class TokenInfo {
 	/**
 	 * Returns null on malformed JSON or a missing required key; callers must check for null.
 	 */
-	public static TokenInfo pareJson(String json) {
+	public static TokenInfo parseJson(String json) {
 		TokenInfo result = new TokenInfo();
 
 		try {

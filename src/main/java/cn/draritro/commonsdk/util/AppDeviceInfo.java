@@ -358,7 +358,7 @@ public class AppDeviceInfo {
 		String result = "";
 
 		try {
-			result = HashUtil.hash(getDeviceModel() + getMacAddress2(context)
+			result = HashUtil.hash(getDeviceModel() + getMacAddress(context)
 					+ getImei(context));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -411,7 +411,7 @@ public class AppDeviceInfo {
 	 * @param context
 	 * @return
 	 */
-	public static String getMacAddress2(Context context) {
+	public static String getMacAddress(Context context) {
 		String result = "";
 		try {
 			WifiManager wifiManager = (WifiManager) context
@@ -457,18 +457,17 @@ public class AppDeviceInfo {
 			ConnectivityManager conn = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-			// Index 0 is the mobile network and 1 is Wi-Fi; mobile is checked first, so it wins
-			// when both are up.
-			State g3 = conn.getNetworkInfo(0).getState();
-			State wifi = conn.getNetworkInfo(1).getState();
+			// Mobile is checked first, so it wins when both are up.
+			State mobile = conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+			State wifi = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
-			if (g3 == State.CONNECTED || g3 == State.CONNECTING) {
+			if (mobile == State.CONNECTED || mobile == State.CONNECTING) {
 				switch (conn.getActiveNetworkInfo().getSubtype()) {
-					case 5:
-					case 6:
-					case 12:
-					case 8:
-					case 3:
+					case TelephonyManager.NETWORK_TYPE_EVDO_0:
+					case TelephonyManager.NETWORK_TYPE_EVDO_A:
+					case TelephonyManager.NETWORK_TYPE_EVDO_B:
+					case TelephonyManager.NETWORK_TYPE_HSDPA:
+					case TelephonyManager.NETWORK_TYPE_UMTS:
 						type = "1";
 						break;
 					default:
@@ -559,7 +558,6 @@ public class AppDeviceInfo {
 
 			PackageInfo info = pm.getPackageInfo(ctx.getPackageName(), 0);
 			String versionName = "" + info.versionName;
-			String versionCode = "" + info.versionCode;
 
 			Logger.logWithTag(versionName, "game version");
 			return versionName;

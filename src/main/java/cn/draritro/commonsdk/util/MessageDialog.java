@@ -55,8 +55,6 @@ public class MessageDialog extends Dialog {
 		layoutParam.topMargin = DisplayUtil.dip2px(activity, 5);
 		layoutParam.rightMargin = DisplayUtil.dip2px(activity, 20);
 		layoutParam.leftMargin = DisplayUtil.dip2px(activity, 20);
-		// Sets topMargin again to the same 5dp as above.
-		layoutParam.topMargin = DisplayUtil.dip2px(activity, 5);
 		layout.addView(txtMessage, layoutParam);
 
 		// the cancel button is prepared but not added to the layout

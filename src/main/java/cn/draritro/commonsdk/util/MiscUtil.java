@@ -18,7 +18,7 @@ public class MiscUtil {
 	 * @param v2
 	 * @return
 	 */
-	public static double multiply3(double v1, double v2) {
+	public static double multiply(double v1, double v2) {
 		BigDecimal b1 = new BigDecimal(Double.toString(v1));
 		BigDecimal b2 = new BigDecimal(Double.toString(v2));
 		return b1.multiply(b2).doubleValue();
@@ -29,7 +29,7 @@ public class MiscUtil {
 	 * <p>
 	 * 除法操作，保留10位小数
 	 */
-	public static double divide3(double v1, double v2) {
+	public static double divide(double v1, double v2) {
 		return MiscUtil.divideWithScale(v1, v2, 10);
 	}
 

@@ -23,8 +23,7 @@ public class RsaSigner {
 			KeyFactory keyf = KeyFactory.getInstance("RSA");
 			PrivateKey mPrivatekey = keyf.generatePrivate(priPKCS8);
 			// 签名
-			Signature signet = java.security.Signature
-					.getInstance("SHA1WithRSA");
+			Signature signet = Signature.getInstance("SHA1WithRSA");
 			signet.initSign(mPrivatekey);
 			signet.update(orderString.getBytes("utf-8"));
 			byte[] signed = signet.sign();

@@ -26,12 +26,11 @@ class ServerLoginTask extends AsyncTask<Void, Void, String>
 	}
 
 	@Override
-	protected String doInBackground(Void... aurl)
+	protected String doInBackground(Void... params)
 	{
-		String requestResult = "";
 		SdkApiClient sdkApiClient = SdkApiClient.getInstance(activity);
 		// Sends the payload with this app's game id and version name.
-		requestResult = sdkApiClient.postLoginData(payload, AppDeviceInfo.getGameId(activity), AppDeviceInfo.getVersionName(activity));
+		String requestResult = sdkApiClient.postLoginData(payload, AppDeviceInfo.getGameId(activity), AppDeviceInfo.getVersionName(activity));
 
 		try
 		{
@@ -65,9 +64,9 @@ class ServerLoginTask extends AsyncTask<Void, Void, String>
 			// The parsed object is not used further; parse errors are only printed.
 			jsonObj = new JSONObject(requestResult);
 		}
-		catch (JSONException e1)
+		catch (JSONException e)
 		{
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 
 	}
