@@ -13,10 +13,10 @@ class AnfanExtendTask implements Runnable {
     final Activity activity;
     final CommonSdkExtendData data;
 
-    AnfanExtendTask(AnfanChannel anfanChannel, Activity activity2, CommonSdkExtendData data2) {
+    AnfanExtendTask(AnfanChannel anfanChannel, Activity activity, CommonSdkExtendData data) {
         this.owner = anfanChannel;
-        this.activity = activity2;
-        this.data = data2;
+        this.activity = activity;
+        this.data = data;
     }
 
     @Override

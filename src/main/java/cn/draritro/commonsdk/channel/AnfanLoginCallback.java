@@ -11,9 +11,9 @@ class AnfanLoginCallback implements AnFanLogin.OnLoginSuc {
     final AnfanChannel owner;
     final Activity activity;
 
-    AnfanLoginCallback(AnfanChannel anfanChannel, Activity activity2) {
+    AnfanLoginCallback(AnfanChannel anfanChannel, Activity activity) {
         this.owner = anfanChannel;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     public void onLoginSuc(String uid, String userName, String loginInfo) {

@@ -9,9 +9,9 @@ class AnfanLoginReportTask implements Runnable {
     final AnfanChannel owner;
     final String uid;
 
-    AnfanLoginReportTask(AnfanChannel anfanChannel, String uid2) {
+    AnfanLoginReportTask(AnfanChannel anfanChannel, String uid) {
         this.owner = anfanChannel;
-        this.uid = uid2;
+        this.uid = uid;
     }
 
     @Override

@@ -44,12 +44,12 @@ public class AnzhiSdkAdapter implements SdkChannel {
         this.activity = activity;
         // ids[0] is set as the secret and ids[1] as the app key. No callback is sent for init.
         String[] ids = AppDeviceInfo.getAppCredentials(activity);
-        CPInfo cpioInfo = new CPInfo();
-        cpioInfo.setAppKey(ids[1]);
-        cpioInfo.setSecret(ids[0]);
-        cpioInfo.setChannel("AnZhi");
-        cpioInfo.setGameName(AppDeviceInfo.getGameName(activity));
-        AnzhiUserCenter.getInstance().setCPInfo(cpioInfo);// 设置SDK所需参数
+        CPInfo cpInfo = new CPInfo();
+        cpInfo.setAppKey(ids[1]);
+        cpInfo.setSecret(ids[0]);
+        cpInfo.setChannel("AnZhi");
+        cpInfo.setGameName(AppDeviceInfo.getGameName(activity));
+        AnzhiUserCenter.getInstance().setCPInfo(cpInfo);// 设置SDK所需参数
         AnzhiUserCenter.getInstance().setCallback(this.callback);// 设置回调
         AnzhiUserCenter.getInstance().createFloatView(activity);// 创建悬浮按钮
     }

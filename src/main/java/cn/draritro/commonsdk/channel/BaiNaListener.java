@@ -16,12 +16,12 @@ class BaiNaListener implements OnBNSDKListener {
         this.channel = channel;
     }
 
-    public void OnLoginFinish(int code, String String, String user) {
+    public void OnLoginFinish(int code, String session, String user) {
         // The numeric code becomes the user id; a code of 0 stores "0", which counts as non-empty.
         channel.userId = code + "";
-        LoginHelper.onLoginSuccess(channel.activity, (channel.userId+""), user, channel.callBack);
+        LoginHelper.onLoginSuccess(channel.activity, channel.userId, user, channel.callBack);
         // A session is reported after every finished login.
-        channel.reportSession(channel.userId+"");
+        channel.reportSession(channel.userId);
     }
 
     /**

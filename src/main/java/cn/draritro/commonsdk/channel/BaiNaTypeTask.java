@@ -21,9 +21,7 @@ class BaiNaTypeTask implements Runnable {
     public void run() {
         Looper.prepare();
         if (!TextUtils.isEmpty(channel.userId)) {
-            // Appending "" only converts the value to a string; an empty id was already filtered
-            // out.
-            SdkApiClient.getInstance(channel.activity).reportEvent(channel.userId + "", type, "bn");
+            SdkApiClient.getInstance(channel.activity).reportEvent(channel.userId, type, "bn");
         }
         Looper.myLooper().quitSafely();
         Looper.loop();

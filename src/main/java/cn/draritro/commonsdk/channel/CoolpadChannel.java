@@ -43,20 +43,20 @@ public class CoolpadChannel implements SdkChannel {
     IPayResultCallback payCallback = new PayResultListener(this);
 
     @Override
-    public void exit(Activity activity2, CommonSdkCallBack callback2) {
-        this.activity = activity2;
-        this.callback = callback2;
+    public void exit(Activity activity, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
-    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity2) {
+    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
         Logger.log(userId);
         String orderId = null;
         if (TextUtils.isEmpty(userId)) {
             return "null";
         }
         chargeInfo.setUid(userId);
-        String jsonStr = SdkApiClient.getInstance(activity2).createOrder(chargeInfo, "coolpad");
+        String jsonStr = SdkApiClient.getInstance(activity).createOrder(chargeInfo, "coolpad");
         try {
             if (!TextUtils.isEmpty(jsonStr)) {
                 orderId = new JSONObject(jsonStr).getString("order_id");
@@ -80,14 +80,14 @@ public class CoolpadChannel implements SdkChannel {
     }
 
     @Override
-    public void login(Activity activity2, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback2) {
-        this.activity = activity2;
-        this.callback = callback2;
+    public void login(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
         loginTime = System.currentTimeMillis();
         AppDeviceInfo.enabled = true;
         Logger.log(this.appId + "登陆开始--");
         if (this.appId == null || this.loginKey == null) {
-            loadCredentials(activity2);
+            loadCredentials(activity);
         }
         Coolcloud.createInstance(this.activity, this.appId, this.loginKey).getAuthCode(this.activity, "", null, new LoginAuthListener(this));
     }
@@ -98,16 +98,16 @@ public class CoolpadChannel implements SdkChannel {
     }
 
     @Override
-    public void getUserInfo(Activity activity2, CommonSdkCallBack callback2) {
-        this.activity = activity2;
-        this.callback = callback2;
+    public void getUserInfo(Activity activity, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
     }
 
-    protected void startCharge(Activity activity2, CommonSdkChargeInfo chargeInfo) {
+    protected void startCharge(Activity activity, CommonSdkChargeInfo chargeInfo) {
         Logger.log("充值开始");
-        this.keys = AppDeviceInfo.getChargeConfig(activity2);
+        this.keys = AppDeviceInfo.getChargeConfig(activity);
         Logger.log("充值key" + this.keys[0]);
-        SDKApi.init(activity2, 1, this.keys[0]);
+        SDKApi.init(activity, 1, this.keys[0]);
         Logger.log("充值--" + chargeInfo.getCallbackURL() + "--" + this.keys[0] + "--" + chargeInfo.getProductId() + "--" + chargeInfo.getOrderId() + chargeInfo.getAmount() + "--");
         PayRequest payRequest = new PayRequest();
         payRequest.addParam("notifyurl", "http://notify.example/platform_api/coolpad_notify.php");
@@ -119,7 +119,7 @@ public class CoolpadChannel implements SdkChannel {
         if (this.loginInfo != null) {
             payRequest.addParam("loginfo", this.loginInfo);
         }
-        SDKApi.startPay(activity2, payRequest.genSignedOrdingParams(this.keys[1]), this.payCallback);
+        SDKApi.startPay(activity, payRequest.genSignedOrdingParams(this.keys[1]), this.payCallback);
     }
 
     protected void onPaySuccess() {
@@ -137,17 +137,17 @@ public class CoolpadChannel implements SdkChannel {
     }
 
     @Override
-    public void logout(Activity activity2, CommonSdkCallBack sdkCallBack) {
+    public void logout(Activity activity, CommonSdkCallBack sdkCallBack) {
 
     }
 
     @Override
-    public void onPause(Activity activity2, CommonSdkCallBack sdkCallBack) {
+    public void onPause(Activity activity, CommonSdkCallBack sdkCallBack) {
 
     }
 
     @Override
-    public void destroy(Activity activity2) {
+    public void destroy(Activity activity) {
     }
 
     public void loadCredentials(Context context) {
@@ -166,41 +166,41 @@ public class CoolpadChannel implements SdkChannel {
     }
 
     @Override
-    public void setAccountSwitchCallBack(CommonSdkCallBack callback2) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callback) {
     }
 
     @Override
-    public void setCallBack(CommonSdkCallBack callback2) {
+    public void setCallBack(CommonSdkCallBack callback) {
     }
 
     @Override
-    public void bindActivity(Activity activity2, CommonSdkCallBack callback2) {
-        this.activity = activity2;
-        this.callback = callback2;
+    public void bindActivity(Activity activity, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
-    public void showUserCenter(Activity activity2, CommonSdkCallBack callback2) {
-        this.activity = activity2;
-        this.callback = callback2;
+    public void showUserCenter(Activity activity, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
-    public void submitExtendData(Activity activity2, CommonSdkExtendData sdkExtendData) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData sdkExtendData) {
         if (!TextUtils.isEmpty(userId)) {
-            new Thread(new CoolpadExtendDataTask(this, activity2, sdkExtendData)).start();
+            new Thread(new CoolpadExtendDataTask(this, activity, sdkExtendData)).start();
         }
     }
 
     @Override
-    public void showFlowView(Activity activity2, boolean toolbarVisible) {
+    public void showFlowView(Activity activity, boolean toolbarVisible) {
     }
 
     @Override
-    public void pay(Activity activity2, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callback2) {
-        this.activity = activity2;
-        this.callback = callback2;
-        startCharge(activity2, chargeInfo);
+    public void pay(Activity activity, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+        startCharge(activity, chargeInfo);
     }
 
     public void reportLogin(String uid) {
@@ -215,10 +215,10 @@ public class CoolpadChannel implements SdkChannel {
     }
 
     @Override
-    public void relogin(Activity activity2, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback2) {
-        this.activity = activity2;
-        this.callback = callback2;
+    public void relogin(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
         loginTime = System.currentTimeMillis();
-        login(activity2, null, callback2);
+        login(activity, null, callback);
     }
 }

@@ -41,7 +41,7 @@ public class DevSdkAdapter implements SdkChannel {
 	Activity activity;
 	
 	private SDKListener loginListener = new LoginResultListener(this);
-	private SDKListener loginExitListener = new ExitCallbackListener2(this);
+	private SDKListener loginExitListener = new DdleLoginExitListener(this);
 	private SDKListener payExitListener = new PayExitListener(this);
 	private SDKListener personalCenterListener = new EmptyListener(this);
 
@@ -85,8 +85,8 @@ public class DevSdkAdapter implements SdkChannel {
 	@Override
 	public void reportEvent(int level) {
 		
-		DdleLevelTask degnExtendDataTask = new DdleLevelTask(this, level);
-		new Thread(degnExtendDataTask).start();
+		DdleLevelTask levelTask = new DdleLevelTask(this, level);
+		new Thread(levelTask).start();
 	}
 
 	@Override
@@ -115,8 +115,8 @@ public class DevSdkAdapter implements SdkChannel {
 	public void submitExtendData(Activity activity,
 			CommonSdkExtendData extendData) {
 		if(!TextUtils.isEmpty(gameUserId)){
-			DdleExtendDataTask degnExtendDataTask = new DdleExtendDataTask(this, activity, extendData);
-			new Thread(degnExtendDataTask).start();	
+			DdleExtendDataTask extendDataTask = new DdleExtendDataTask(this, activity, extendData);
+			new Thread(extendDataTask).start();	
 		}
 	}
 	

@@ -3,10 +3,10 @@ package cn.draritro.commonsdk.channel;
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
 
 class DispatcherCallbackAdapter implements IDispatcherCallback {
-	final QihooSdk callBack;
+	final QihooSdk owner;
 
 	DispatcherCallbackAdapter(QihooSdk qihooSdk) {
-		callBack = qihooSdk;
+		owner = qihooSdk;
 	}
 
 	@Override

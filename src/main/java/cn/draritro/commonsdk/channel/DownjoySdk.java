@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class DownjoySdk implements SdkChannel {
 
     /**
-     * Static, so it is shared by every instance and ExtendDataTask3 can read it to work out
+     * Static, so it is shared by every instance and DownjoyExtendDataTask can read it to work out
      * seconds since login.
      */
     static long loginStartTime = 0;
@@ -277,7 +277,7 @@ public class DownjoySdk implements SdkChannel {
     public void submitExtendData(final Activity activity, final CommonSdkExtendData extendData) {
 
         // Run on a worker thread because the task makes a network report.
-        new Thread(new ExtendDataTask3(this,activity,extendData)).start();
+        new Thread(new DownjoyExtendDataTask(this,activity,extendData)).start();
     }
 
     @Override

@@ -125,11 +125,11 @@ public class DuokuChannel implements SdkChannel {
 
         // Callback info becomes "appId||orderId" and overwrites any earlier value on info.
         info.setCallBackInfo(AppDeviceInfo.getAppIdInt(context) + "||" + info.getOrderId());
-        String calbackInfo = info.getCallBackInfo();
+        String callbackInfo = info.getCallBackInfo();
 
         // The result arrives in DuokuPayCallback, which reports through this.callBack.
         DkPlatform.invokeActivity(context, createPayIntent(
-                cuttedAmount, info.getRate(), info.getProductName(), info.getOrderId(), calbackInfo), new DuokuPayCallback(this));
+                cuttedAmount, info.getRate(), info.getProductName(), info.getOrderId(), callbackInfo), new DuokuPayCallback(this));
     }
 
     @Override

@@ -10,6 +10,6 @@ class EmptyListener implements SDKListener {
 	}
 
 	@Override
-	public void onFinish(Object arg0) {
+	public void onFinish(Object result) {
 	}
 }

@@ -23,7 +23,7 @@ class FanyueTypeTask implements Runnable {
         Looper.prepare();
 
         if (!TextUtils.isEmpty(sdk.userId)) {
-            SdkApiClient.getInstance(sdk.activity).reportEvent(sdk.userId + "", type, "fanyue");
+            SdkApiClient.getInstance(sdk.activity).reportEvent(sdk.userId, type, "fanyue");
         }
 
         Looper.myLooper().quitSafely();

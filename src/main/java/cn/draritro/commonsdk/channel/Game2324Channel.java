@@ -43,11 +43,10 @@ public class Game2324Channel implements SdkChannel {
 			String orderId = null;
 			chargeInfo.setUid(userId);
 			// The channel tag "3g" names this channel to the server.
-			String string = SdkApiClient.getInstance(activity).createOrder(chargeInfo, channelTag);
+			String response = SdkApiClient.getInstance(activity).createOrder(chargeInfo, channelTag);
 			try {
-				if (!TextUtils.isEmpty(string)) {
-					JSONObject o;
-					o = new JSONObject(string);
+				if (!TextUtils.isEmpty(response)) {
+					JSONObject o = new JSONObject(response);
 					orderId = o.getString("order_id");
 				}
 			} catch (JSONException e) {

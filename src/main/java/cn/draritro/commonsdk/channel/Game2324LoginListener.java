@@ -21,13 +21,13 @@ class Game2324LoginListener implements LoginCallBack {
 	}
 
 	@Override
-	public void callback(int resultCode, String z3guid, String userName) {
+	public void callback(int resultCode, String uid, String userName) {
 		if (resultCode == 1) {
 			// userId is set before LoginHelper so reports and orders during the success step see
 			// it.
-			Game2324Channel.userId=z3guid;
-			LoginHelper.onLoginSuccess(activity, z3guid, "", channel.callBack);
-			channel.reportUserLogin(z3guid);
+			Game2324Channel.userId=uid;
+			LoginHelper.onLoginSuccess(activity, uid, "", channel.callBack);
+			channel.reportUserLogin(uid);
 		} else {
 			channel.onLoginFailed();
 		}

@@ -15,8 +15,8 @@ class Game2324RechargeListener implements RechargeCallBack {
 	}
 
 	@Override
-	public void callback(String mz_RechargeТxtxt) {
-		if(mz_RechargeТxtxt==null||mz_RechargeТxtxt.length()<=0){
+	public void callback(String rechargeText) {
+		if(rechargeText==null||rechargeText.length()<=0){
 			channel.onChargeIncomplete();
 		}
 	}

@@ -64,7 +64,7 @@ public class GioneeChannel implements SdkChannel {
     @Override
     public String createOrder(CommonSdkChargeInfo chargeInfo,Activity activity) {
         String out_order_no = null;
-        if(TextUtils.isEmpty(userId)&&TextUtils.isEmpty(userId)){
+        if(TextUtils.isEmpty(userId)){
             out_order_no="null";
         }else{
             chargeInfo.setUid(userId);
@@ -75,11 +75,10 @@ public class GioneeChannel implements SdkChannel {
                 params.put("expire_time",currentTimestamp());
                 params.put("subject",URLEncoder.encode(chargeInfo.getProductName()));
                 params.put("api_key",AppDeviceInfo.getAppKey(activity));
-                params.put("deliver_type","1");
                 params.put("submit_time",currentTimestamp());
-                String code = SdkApiClient.getInstance(this.activity).createOrderWithParams(params,chargeInfo);
-                if (!TextUtils.isEmpty(code)) {
-                    JSONObject jsonObject = new JSONObject(code);
+                String response = SdkApiClient.getInstance(this.activity).createOrderWithParams(params,chargeInfo);
+                if (!TextUtils.isEmpty(response)) {
+                    JSONObject jsonObject = new JSONObject(response);
                     submitTime = jsonObject.getString("submit_time");
                     out_order_no = jsonObject.getString("out_order_no");
                 }
@@ -126,7 +125,7 @@ public class GioneeChannel implements SdkChannel {
     }
 
     @Override
-    public void showFlowView(Activity activity, boolean landscape) {
+    public void showFlowView(Activity activity, boolean show) {
 
     }
 
@@ -169,8 +168,7 @@ public class GioneeChannel implements SdkChannel {
     public static String currentTimestamp() {
         Date nowTime = new Date();
         SimpleDateFormat timeFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        String retStrFormatNowDate = timeFormat.format(nowTime);
-        return retStrFormatNowDate;
+        return timeFormat.format(nowTime);
     }
 
     private void applyFloatingBoxPosition(CommonSdkInitInfo initInfo) {
@@ -244,20 +242,20 @@ public class GioneeChannel implements SdkChannel {
     }
 
     @Override
-    public void setCallBack(CommonSdkCallBack exitCallback) {
+    public void setCallBack(CommonSdkCallBack callback) {
 
     }
 
     @Override
-    public void bindActivity(Activity activity, CommonSdkCallBack appCallback) {
+    public void bindActivity(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
-        this.callback = appCallback;
+        this.callback = callback;
     }
 
     @Override
-    public void showUserCenter(Activity activity, CommonSdkCallBack payCallback) {
+    public void showUserCenter(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
-        this.callback = payCallback;
+        this.callback = callback;
     }
     @Override
     public void onPause(Activity activity, CommonSdkCallBack callback) {
@@ -265,7 +263,7 @@ public class GioneeChannel implements SdkChannel {
     }
 
     @Override
-    public void logout(Activity activity, CommonSdkCallBack logoutCallback) {
+    public void logout(Activity activity, CommonSdkCallBack callback) {
 
     }
 }

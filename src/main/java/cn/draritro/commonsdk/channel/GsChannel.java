@@ -108,20 +108,20 @@ public class GsChannel implements SdkChannel {
     private static CommonSdkCallBack sCallBack;
 
     protected void onPaySuccess() {
-        CommonBackChargeInfo backChange = new CommonBackChargeInfo();
-        backChange.statusCode = 0;
-        backChange.desc = "充值流程完成";
+        CommonBackChargeInfo chargeInfo = new CommonBackChargeInfo();
+        chargeInfo.statusCode = 0;
+        chargeInfo.desc = "充值流程完成";
         if (callBack != null) {
-            callBack.onFinish(backChange.toString(), backChange.statusCode);
+            callBack.onFinish(chargeInfo.toString(), chargeInfo.statusCode);
         }
     }
 
     protected void onPayFailed() {
-        CommonBackChargeInfo backChange = new CommonBackChargeInfo();
-        backChange.statusCode = -2;
-        backChange.desc = "充值流程未完成";
+        CommonBackChargeInfo chargeInfo = new CommonBackChargeInfo();
+        chargeInfo.statusCode = -2;
+        chargeInfo.desc = "充值流程未完成";
         if (callBack != null) {
-            callBack.onFinish(backChange.toString(), backChange.statusCode);
+            callBack.onFinish(chargeInfo.toString(), chargeInfo.statusCode);
         }
     }
 

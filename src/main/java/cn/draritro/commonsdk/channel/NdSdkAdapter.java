@@ -37,7 +37,7 @@ public class NdSdkAdapter implements SdkChannel {
     Activity activity;
     CommonSdkCallBack callBack = null;
     /**
-     * Static, so it is shared with ExtendDataTask2, which measures the seconds since the last
+     * Static, so it is shared with NdExtendDataTask, which measures the seconds since the last
      * login or account switch.
      */
     static long loginTime = 0;
@@ -119,7 +119,7 @@ public class NdSdkAdapter implements SdkChannel {
 
     @Override
     public void submitExtendData(Activity activity, CommonSdkExtendData data) {
-        new Thread(new ExtendDataTask2(this, activity, data)).start();
+        new Thread(new NdExtendDataTask(this, activity, data)).start();
 
     }
 

@@ -158,9 +158,9 @@ public class OppoChannel implements SdkChannel {
 
 	@Override
 	public void submitExtendData(Activity act, CommonSdkExtendData data) {
-		// Runs off the main thread because ExtendDataTask4 makes a network call through
+		// Runs off the main thread because OppoExtendDataTask makes a network call through
 		// SdkApiClient.
-		new Thread(new ExtendDataTask4(this,act,data)).start();
+		new Thread(new OppoExtendDataTask(this,act,data)).start();
 	}
 
 	@Override

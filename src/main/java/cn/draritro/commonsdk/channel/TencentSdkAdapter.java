@@ -333,7 +333,7 @@ public class TencentSdkAdapter implements SdkChannel {
 	@Override
 	public void submitExtendData(Activity activity, CommonSdkExtendData data) {
 		if (loginRet != null && !TextUtils.isEmpty(loginRet.open_id)) {
-			new Thread(new ExtendDataTask5(this, activity, data)).start();
+			new Thread(new TencentExtendDataTask(this, activity, data)).start();
 		}
 	}
 

@@ -7,12 +7,12 @@ import cn.draritro.commonsdk.api.SdkApiClient;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.util.AppDeviceInfo;
 
-class ExtendDataTask4 implements Runnable{
+class OppoExtendDataTask implements Runnable{
 	final OppoChannel channel;
 	final Activity activity;
 	final CommonSdkExtendData data;
 
-	ExtendDataTask4(OppoChannel oppoChannel, Activity act, CommonSdkExtendData extendData) {
+	OppoExtendDataTask(OppoChannel oppoChannel, Activity act, CommonSdkExtendData extendData) {
 		this.channel=oppoChannel;
 		this.activity=act;
 	    this.data=extendData;
@@ -26,8 +26,7 @@ class ExtendDataTask4 implements Runnable{
 		// Gives the thread a Looper, since the calls made here may need a handler; loop() then
 		// blocks, so the thread never ends.
 		Looper.prepare();
-		long used = 0;
-		used = System.currentTimeMillis() - OppoChannel.loginStartTime;
+		long used = System.currentTimeMillis() - OppoChannel.loginStartTime;
 		channel.uploadExtendInfo(activity,data);
 		// Needs a logged-in currentUser; if it is null this throws. The time is in whole seconds,
 		// for example 61500 ms gives "61".

@@ -7,12 +7,12 @@ import cn.draritro.commonsdk.api.SdkApiClient;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.util.AppDeviceInfo;
 
-class ExtendDataTask5 implements Runnable {
+class TencentExtendDataTask implements Runnable {
 	private final TencentSdkAdapter adapter;
 	private final Activity activity;
 	private final CommonSdkExtendData extendData;
 
-	ExtendDataTask5(TencentSdkAdapter adapter,Activity activity, CommonSdkExtendData data) {
+	TencentExtendDataTask(TencentSdkAdapter adapter,Activity activity, CommonSdkExtendData data) {
 		this.adapter=adapter;
 		this.activity=activity;
 		this.extendData=data;

@@ -11,7 +11,7 @@ import cn.draritro.commonsdk.util.AppDeviceInfo;
  * Submits role info along with the whole seconds since login started; for example a span of 65,400
  * ms is sent as "65".
  */
-class ExtendDataTask3 implements Runnable {
+class DownjoyExtendDataTask implements Runnable {
 
     final DownjoySdk sdk;
 
@@ -19,7 +19,7 @@ class ExtendDataTask3 implements Runnable {
 
     final CommonSdkExtendData extendData;
 
-    ExtendDataTask3(DownjoySdk sdk, Activity activity, CommonSdkExtendData extendData) {
+    DownjoyExtendDataTask(DownjoySdk sdk, Activity activity, CommonSdkExtendData extendData) {
         this.sdk=sdk;
         this.activity=activity;
         this.extendData=extendData;

@@ -4,16 +4,16 @@ import cn.draritro.commonsdk.util.Logger;
 
 import com.plugin.interfaces.SDKListener;
 
-class ExitCallbackListener2 implements SDKListener {
+class DdleLoginExitListener implements SDKListener {
 	
 	DevSdkAdapter owner;
 	
-	ExitCallbackListener2(DevSdkAdapter owner){
+	DdleLoginExitListener(DevSdkAdapter owner){
 		this.owner = owner;
 	}
 
 	@Override
-	public void onFinish(Object arg0) {
-		Logger.log("退出回调--"+ arg0);	
+	public void onFinish(Object result) {
+		Logger.log("退出回调--"+ result);	
 	}
 }

@@ -12,7 +12,7 @@ import com.nd.commplatform.NdCommplatform;
 /**
  * Uploads extended data on a background thread, sending the seconds elapsed since the last login.
  */
-class ExtendDataTask2 implements Runnable {
+class NdExtendDataTask implements Runnable {
 
     final NdSdkAdapter adapter;
 
@@ -20,7 +20,7 @@ class ExtendDataTask2 implements Runnable {
 
     final CommonSdkExtendData data;
 
-    ExtendDataTask2(NdSdkAdapter adapter, Activity activity, CommonSdkExtendData data) {
+    NdExtendDataTask(NdSdkAdapter adapter, Activity activity, CommonSdkExtendData data) {
         this.adapter = adapter;
         this.activity = activity;
         this.data = data;
