@@ -37,9 +37,9 @@ class FanyueHandler extends Handler {
                 // Code 0 is success: the game is notified first, then userId is stored and the
                 // login is reported.
                 if (sdk.loginInfo.resultCode == 0) {
-                    LoginHelper.onLoginSuccess(sdk.activity,sdk.loginInfo.userId,sdk.loginInfo.fyid,sdk.callBack);
-                    sdk.userId=sdk.loginInfo.userId;
-                    sdk.reportLogin(sdk.loginInfo.userId);
+                    LoginHelper.onLoginSuccess(sdk.activity,sdk.loginInfo.userId+"",sdk.loginInfo.fyid+"",sdk.callBack);
+                    sdk.userId=sdk.loginInfo.userId+"";
+                    sdk.reportLogin(sdk.loginInfo.userId+"");
                 }
 
                 if (sdk.loginInfo.resultCode == -1) {
@@ -52,7 +52,7 @@ class FanyueHandler extends Handler {
                     if(TextUtils.isEmpty(sdk.userId)) {
                         sdk.notifyLoginResult(-3);
                     } else {
-                        LoginHelper.onLoginSuccess(sdk.activity,sdk.userId,sdk.loginInfo.fyid,sdk.callBack);
+                        LoginHelper.onLoginSuccess(sdk.activity,sdk.userId,sdk.loginInfo.fyid+"",sdk.callBack);
                     }
                 }
 

@@ -19,7 +19,7 @@ class GsSubmitTask implements Runnable {
     public void run() {
         Looper.prepare();
         if (owner.userInfo != null && !TextUtils.isEmpty(owner.userInfo.getUid())) {
-            SdkApiClient.getInstance(owner.activity).reportEvent(owner.userInfo.getUid(), type, "gs");
+            SdkApiClient.getInstance(owner.activity).reportEvent("" + owner.userInfo.getUid(), type, "gs");
         }
         Looper.loop();
     }
