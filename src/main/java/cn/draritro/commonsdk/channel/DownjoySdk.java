@@ -290,6 +290,6 @@ public class DownjoySdk implements SdkChannel {
 
     protected void startPayment(Activity activity, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack resultCallBack) {
         //元为单位
-        Downjoy.getInstance().openPaymentDialog(activity, chargeInfo.getAmount() / 100, chargeInfo.getProductName(),chargeInfo.getCallBackInfo(), new PaymentListener2(this));
+        Downjoy.getInstance().openPaymentDialog(activity, chargeInfo.getAmount() / 100, chargeInfo.getProductName(),chargeInfo.getCallBackInfo(), new DownjoyPaymentListener(this));
     }
 }

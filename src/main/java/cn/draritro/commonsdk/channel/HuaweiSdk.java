@@ -47,7 +47,7 @@ public class HuaweiSdk implements SdkChannel {
 
 	private IHwIDOpenSDK hwIdSdk;
 	CommonSdkCallBack callBack;
-	CommonSdkCallBack payCallBack;
+	CommonSdkCallBack accountSwitchCallBack;
 	private IGameCallBack gameCallBack = new GameCallBackListener(this);
 	IBuoyOpenSDK buoySdk;
 	private LoginChangeReceiver receiver;
@@ -169,7 +169,7 @@ public class HuaweiSdk implements SdkChannel {
 		loginTime = System.currentTimeMillis();
 		AppDeviceInfo.enabled = true;
 		hwIdSdk.setLoginProxy(activity, AppDeviceInfo.getAppIdInt(activity) + "",
-				new LoginCallBack2(this), new Bundle());
+				new HuaweiLoginCallBack(this), new Bundle());
 		hwIdSdk.login(new Bundle());
 
 	}
@@ -247,27 +247,27 @@ public class HuaweiSdk implements SdkChannel {
 	}
 
 	@Override
-	public void reportEvent(int payType) {
-		new Thread(new PayTask(this,payType)).start();
+	public void reportEvent(int eventType) {
+		new Thread(new HuaweiEventTask(this,eventType)).start();
 	}
 
 	@Override
-	public void setAccountSwitchCallBack(CommonSdkCallBack callBack2) {
-		this.payCallBack = callBack2;
+	public void setAccountSwitchCallBack(CommonSdkCallBack callBack) {
+		this.accountSwitchCallBack = callBack;
 	}
 
 	@Override
-	public void onPause(Activity activity, CommonSdkCallBack callBack2) {
+	public void onPause(Activity activity, CommonSdkCallBack callBack) {
 	}
 
 	@Override
-	public void logout(Activity activity, CommonSdkCallBack callBack2) {
+	public void logout(Activity activity, CommonSdkCallBack callBack) {
 		hwIdSdk.logout();
-		callBack2.onFinish("注销成功", 0);
+		callBack.onFinish("注销成功", 0);
 	}
 
 	@Override
-	public void setCallBack(CommonSdkCallBack callBack2) {
+	public void setCallBack(CommonSdkCallBack callBack) {
 	}
 
 	private boolean initPayPlugin(Activity activity) {
@@ -334,20 +334,20 @@ public class HuaweiSdk implements SdkChannel {
 	}
 
 	@Override
-	public void pay(Activity activity, CommonSdkChargeInfo chargeInfoParam, CommonSdkCallBack callBackParam) {
+	public void pay(Activity activity, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callBack) {
 		this.activity = activity;
-		this.callBack = callBackParam;
+		this.callBack = callBack;
 		if (!initPayPlugin(activity)) {
 			Toast.makeText(activity, "call initMicroKernel failed",
 					Toast.LENGTH_LONG).show();
 		} else {
-			startPay(activity, chargeInfoParam);
+			startPay(activity, chargeInfo);
 		}
 
 	}
 
 	/** 处理支付结果的Handler */
-	private Handler payHandler = new PayResultHandler2(this);
+	private Handler payHandler = new HuaweiPayResultHandler(this);
 
 	/** 返回cp支付成功 */
 	protected void onChargeSuccess() {
@@ -379,20 +379,20 @@ public class HuaweiSdk implements SdkChannel {
 		Logger.log("noSign=" + noSign);
 		String sign = Rsa.sign(noSign,params[2]);
 		Logger.log("sign= " + sign);
-		Map params = new HashMap();
-		params.put("amount", chargeInfo.getAmount() / 100 + ".00");
-		params.put("productName", chargeInfo.getProductName());
-		params.put("requestId", chargeInfo.getOrderId());
-		params.put("productDesc", productDesc);
-		params.put("applicationID", AppDeviceInfo.getAppIdInt(activity) + "");
-		params.put("userID", HuaweiSdk.this.params[0]);
-		params.put("sign", sign);
-		params.put("userName", payeeName);
-		params.put("extReserved", AppDeviceInfo.getAppIdInt(activity) + "");
+		Map payParams = new HashMap();
+		payParams.put("amount", chargeInfo.getAmount() / 100 + ".00");
+		payParams.put("productName", chargeInfo.getProductName());
+		payParams.put("requestId", chargeInfo.getOrderId());
+		payParams.put("productDesc", productDesc);
+		payParams.put("applicationID", AppDeviceInfo.getAppIdInt(activity) + "");
+		payParams.put("userID", params[0]);
+		payParams.put("sign", sign);
+		payParams.put("userName", payeeName);
+		payParams.put("extReserved", AppDeviceInfo.getAppIdInt(activity) + "");
 		/** accessToken */
-		params.put("accessToken", accessToken);
-		params.put("showLog", false);
-		huaweiPay.startPay(activity, params, payHandler, 1000);
+		payParams.put("accessToken", accessToken);
+		payParams.put("showLog", false);
+		huaweiPay.startPay(activity, payParams, payHandler, 1000);
 	}
 
 	/** 用户登录后的access token */

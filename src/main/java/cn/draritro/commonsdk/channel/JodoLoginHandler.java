@@ -25,9 +25,8 @@ class JodoLoginHandler extends Handler {
         JSONObject resultJson = new JSONObject(resultStr);
         JSONObject stateJson = resultJson.optJSONObject("state");
         if (stateJson != null) {
-          String msgstr = stateJson.optString("msg");
-          int coder = stateJson.optInt("code");
-          if (coder == 0) {
+          int code = stateJson.optInt("code");
+          if (code == 0) {
             LoginHelper.onLoginSuccess(adapter.activity, adapter.uid, "", adapter.callBack);
           } else {
             adapter.notifyLoginResult(-1);

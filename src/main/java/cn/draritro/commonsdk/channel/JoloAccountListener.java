@@ -35,8 +35,7 @@ class JoloAccountListener implements Jolo.onAccountResult {
             Logger.logWithTag("test", "onAccount account = " + signatureString);
             Logger.logWithTag("test", "onAccount account_sign = " + gameSignature);
             if (!TextUtils.isEmpty(userId)) {
-                LoginHelper.onLoginSuccess(owner.activity, "" + userId, ""
-                        + userName, owner.callBack);
+                LoginHelper.onLoginSuccess(owner.activity, userId, userName, owner.callBack);
             }
         } else {
             owner.onLoginFailed();

@@ -99,17 +99,17 @@ public class JoloChannel implements SdkChannel {
     }
 
     protected void onPayFailed() {
-        CommonBackChargeInfo backChange = new CommonBackChargeInfo();
-        backChange.statusCode = -2;
-        backChange.desc = "充值流程未完成";
-        callBack.onFinish(backChange.toString(), backChange.statusCode);
+        CommonBackChargeInfo chargeInfo = new CommonBackChargeInfo();
+        chargeInfo.statusCode = -2;
+        chargeInfo.desc = "充值流程未完成";
+        callBack.onFinish(chargeInfo.toString(), chargeInfo.statusCode);
     }
 
     protected void onPaySuccess() {
-        CommonBackChargeInfo backChange = new CommonBackChargeInfo();
-        backChange.statusCode = 0;
-        backChange.desc = "充值流程完成";
-        callBack.onFinish(backChange.toString(), backChange.statusCode);
+        CommonBackChargeInfo chargeInfo = new CommonBackChargeInfo();
+        chargeInfo.statusCode = 0;
+        chargeInfo.desc = "充值流程完成";
+        callBack.onFinish(chargeInfo.toString(), chargeInfo.statusCode);
     }
 
     void onLoginFailed() {
@@ -150,18 +150,15 @@ public class JoloChannel implements SdkChannel {
         if (userInfo == null || TextUtils.isEmpty(userInfo.getUserId())) {
             orderId = "null";
         } else {
-            if (TextUtils.isEmpty(userInfo.getUserId())) {
-            } else {
-                chargeInfo.setUid(userInfo.getUserId());
-                String result = SdkApiClient.getInstance(activity).createOrder(chargeInfo, "jolo");
-                try {
-                    if (!TextUtils.isEmpty(result)) {
-                        JSONObject jsonObject = new JSONObject(result);
-                        orderId = jsonObject.getString("order_id");
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
+            chargeInfo.setUid(userInfo.getUserId());
+            String result = SdkApiClient.getInstance(activity).createOrder(chargeInfo, "jolo");
+            try {
+                if (!TextUtils.isEmpty(result)) {
+                    JSONObject jsonObject = new JSONObject(result);
+                    orderId = jsonObject.getString("order_id");
                 }
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         return orderId;

@@ -36,10 +36,10 @@ public class KenoChannel implements SdkChannel {
     public String createOrder(CommonSdkChargeInfo chargeInfo,Activity activity) {
         chargeInfo.setUid(KenoSDKAPI.DefaultSDK().getUserId());
         String out_order_id = null;
-        String code = SdkApiClient.getInstance(activity).createOrder(chargeInfo, "keno");
+        String response = SdkApiClient.getInstance(activity).createOrder(chargeInfo, "keno");
         try {
-            if (!TextUtils.isEmpty(code)) {
-                JSONObject jsonObject = new JSONObject(code);
+            if (!TextUtils.isEmpty(response)) {
+                JSONObject jsonObject = new JSONObject(response);
                  out_order_id = jsonObject.getString("order_id");
             }
         } catch (JSONException e) {
@@ -99,8 +99,7 @@ public class KenoChannel implements SdkChannel {
         this.callback = callback;
         loginStartTime=System.currentTimeMillis();
         AppDeviceInfo.enabled = true;
-        KNCallbackListener callback1 = new KenoLoginListener(this, activity);
-        KenoSDKAPI.DefaultSDK().login(activity, callback1);
+        KenoSDKAPI.DefaultSDK().login(activity, new KenoLoginListener(this, activity));
     }
 
     @Override
@@ -108,7 +107,7 @@ public class KenoChannel implements SdkChannel {
     }
 
     @Override
-    public void showFlowView(Activity activity, boolean landscape) {
+    public void showFlowView(Activity activity, boolean show) {
 
     }
 
@@ -140,20 +139,20 @@ public class KenoChannel implements SdkChannel {
     }
 
     @Override
-    public void setCallBack(CommonSdkCallBack exitCallback) {
+    public void setCallBack(CommonSdkCallBack callback) {
 
     }
 
     @Override
-    public void bindActivity(Activity activity, CommonSdkCallBack appCallback) {
+    public void bindActivity(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
-        this.callback = appCallback;
+        this.callback = callback;
     }
 
     @Override
-    public void showUserCenter(Activity activity, CommonSdkCallBack payCallback) {
+    public void showUserCenter(Activity activity, CommonSdkCallBack callback) {
         this.activity = activity;
-        this.callback = payCallback;
+        this.callback = callback;
     }
     @Override
     public void onPause(Activity activity, CommonSdkCallBack callback) {
@@ -161,7 +160,7 @@ public class KenoChannel implements SdkChannel {
     }
 
     @Override
-    public void logout(Activity activity, CommonSdkCallBack logoutCallback) {
-        KenoSDKAPI.DefaultSDK().loginout(new KenoLogoutListener(this, logoutCallback));
+    public void logout(Activity activity, CommonSdkCallBack callback) {
+        KenoSDKAPI.DefaultSDK().loginout(new KenoLogoutListener(this, callback));
     }
 }

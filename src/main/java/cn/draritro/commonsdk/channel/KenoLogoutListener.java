@@ -14,7 +14,7 @@ class KenoLogoutListener implements KNCallbackListener {
     }
 
     @Override
-    public void callback(int i, String s) {
+    public void callback(int code, String msg) {
         callback.onFinish("注销成功", 0);
     }
 }

@@ -10,8 +10,8 @@ class KenoPayListener implements KNCallbackListener {
     }
 
     @Override
-    public void callback(int i, String s) {
-        switch (i) {
+    public void callback(int code, String msg) {
+        switch (code) {
             case 0:
                 channel.onPaySuccess();
                 break;

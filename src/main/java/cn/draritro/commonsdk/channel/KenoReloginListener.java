@@ -21,7 +21,7 @@ class KenoReloginListener implements KNCallbackListener {
     }
 
     @Override
-    public void callback(int i, String s) {
+    public void callback(int code, String msg) {
         channel.login(activity, loginInfo, callback);
     }
 }

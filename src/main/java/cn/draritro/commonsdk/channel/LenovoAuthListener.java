@@ -14,8 +14,8 @@ class LenovoAuthListener implements LenovoGameApi.IAuthResult {
         this.owner = owner;
     }
 
-    public void onFinished(boolean b, String sessionId) {
-        if (b) {
+    public void onFinished(boolean success, String sessionId) {
+        if (success) {
             Logger.log("lenovo auth finished");
             // AsyncTask must be started from the main thread.
             new LenovoVerifyTask(this.owner, sessionId).execute(new Void[0]);

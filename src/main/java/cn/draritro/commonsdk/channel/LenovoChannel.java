@@ -206,7 +206,7 @@ public class LenovoChannel implements SdkChannel {
     }
 
     @Override
-    public void showFlowView(Activity activity, boolean b) {
+    public void showFlowView(Activity activity, boolean show) {
 
     }
 

@@ -23,7 +23,6 @@ class LenovoLevelTask implements Runnable {
         SdkApiClient.getInstance(this.owner.activity)
                 .reportEvent(LenovoChannel.uid, level, LenovoChannel.channelName);
         AppDeviceInfo.enabled = true;
-        // Never returns; the thread keeps running after the report.
         Looper.myLooper().quitSafely();
         Looper.loop();
     }

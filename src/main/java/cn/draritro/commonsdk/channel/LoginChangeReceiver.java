@@ -12,8 +12,8 @@ import com.huawei.gamebox.buoy.sdk.util.DebugConfig;
 class LoginChangeReceiver extends BroadcastReceiver {
 	final HuaweiSdk owner;
 
-	LoginChangeReceiver(HuaweiSdk HuaweiSdk) {
-		this.owner = HuaweiSdk;
+	LoginChangeReceiver(HuaweiSdk huaweiSdk) {
+		this.owner = huaweiSdk;
 	}
 
 	@Override
@@ -33,8 +33,8 @@ class LoginChangeReceiver extends BroadcastReceiver {
 			value = data.getInt("gamebox_changeUserLogin", -1);
 			DebugConfig.d(HuaweiSdk.logTag, "onReceive value=" + value);
 
-			if (1 == value && owner.payCallBack != null) {
-				owner.payCallBack.onFinish("切换成功", 0);
+			if (1 == value && owner.accountSwitchCallBack != null) {
+				owner.accountSwitchCallBack.onFinish("切换成功", 0);
 			}
 		}
 	}

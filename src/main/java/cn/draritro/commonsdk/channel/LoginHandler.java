@@ -28,8 +28,8 @@ class LoginHandler extends Handler {
 			try {
 				JSONObject json = new JSONObject(response);
 				String code = json.getString("rescode");
-				String mssage = json.getString("resmsg");
-				Logger.log("code = " + code + "...mssage=" + mssage);
+				String message = json.getString("resmsg");
+				Logger.log("code = " + code + "...message=" + message);
 				String uid;
 				if ("0".equals(code)) {
 					Logger.log("code = " + code);
@@ -41,7 +41,7 @@ class LoginHandler extends Handler {
 					owner.reportToken(owner.roleId);
 				}  else {
 					owner.notifyLogin(-1);
-					Logger.logWithTag("" + mssage, "checkUserLegit msg");
+					Logger.logWithTag("" + message, "checkUserLegit msg");
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

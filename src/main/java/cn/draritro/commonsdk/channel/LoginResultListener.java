@@ -16,11 +16,11 @@ class LoginResultListener implements SDKListener {
 	}
 
 	@Override
-	public void onFinish(Object arg0) {
+	public void onFinish(Object result) {
 		JSONObject jsonuser = null;
 		try {	
-			Logger.log("登陆json---"+ arg0.toString());
-			jsonuser = new JSONObject(arg0.toString()); 
+			Logger.log("登陆json---"+ result.toString());
+			jsonuser = new JSONObject(result.toString()); 
 			if (jsonuser.getString("appid") != null) {
 				owner.appId = jsonuser.getString("appid");
 			}
@@ -34,8 +34,8 @@ class LoginResultListener implements SDKListener {
 			Logger.log("登陆json---"+jsonuser);
 			LoginHelper.onLoginSuccess(owner.activity, owner.gameUserId,owner.userName, owner.callBack);
 			owner.reportUserId(owner.gameUserId);
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 			Logger.log("登陆解析失败");
 		}
 	}

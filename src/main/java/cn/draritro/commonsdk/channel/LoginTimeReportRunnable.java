@@ -26,12 +26,12 @@ class LoginTimeReportRunnable implements Runnable {
 	public void run() {
 		Looper.prepare();
 		// Seconds elapsed since the last login
-		long l = System.currentTimeMillis()
+		long elapsed = System.currentTimeMillis()
 				- UnipayChannel.lastLoginTime;
 		// Milliseconds are divided down to whole seconds, for example 125400 ms gives "125".
 		SdkApiClient.getInstance(this.activity).submitExtendData(
 				this.owner.userInfo.getUserId(), extendData, ""
-						+ (l / 1000L), "unipay");
+						+ (elapsed / 1000L), "unipay");
 		// The looper must be prepared before the client call. loop() keeps the thread alive
 		// afterwards.
 		AppDeviceInfo.enabled = true;

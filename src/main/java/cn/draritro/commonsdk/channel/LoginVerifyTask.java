@@ -16,11 +16,11 @@ import cn.draritro.commonsdk.util.ToastUtil;
  */
 class LoginVerifyTask extends AsyncTask {
 	final UcSdkAdapter owner;
-	private String username;
+	private String sid;
 
-	public LoginVerifyTask(UcSdkAdapter paramSdkAdapter, String paramString) {
-		this.owner = paramSdkAdapter;
-		this.username = paramString;
+	public LoginVerifyTask(UcSdkAdapter owner, String sid) {
+		this.owner = owner;
+		this.sid = sid;
 	}
 
 	/**
@@ -31,7 +31,7 @@ class LoginVerifyTask extends AsyncTask {
 		String result = null;
 		try {
 			result = SdkApiClient.getInstance(this.owner.activity).verifyLogin(
-					this.username, this.owner.activity);
+					this.sid, this.owner.activity);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -49,25 +49,25 @@ class LoginVerifyTask extends AsyncTask {
 			return;
 		}
 		try {
-			JSONObject localJSONObject1 = new JSONObject(result);
-			JSONObject localJSONObject2 = localJSONObject1
+			JSONObject json = new JSONObject(result);
+			JSONObject state = json
 					.getJSONObject("state");
 			// Only a state code of exactly 1 counts as success. Any other code shows the server's
 			// own message.
-			if (localJSONObject2.getInt("code") != 1) {
+			if (state.getInt("code") != 1) {
 				this.owner.notifyLoginResult(-1);
 				ToastUtil.showToast(this.owner.activity,
-						localJSONObject1.getJSONObject("state").getString(
+						json.getJSONObject("state").getString(
 								"msg"));
 			} else {
 				// The uid is stored in a static field before the success callback runs, so
 				// anything it triggers already sees the new uid.
-				UcSdkAdapter.uid = localJSONObject1
+				UcSdkAdapter.uid = json
 						.getJSONObject("data").getString("ucid");
-				String str = localJSONObject1.getJSONObject("data")
+				String nickName = json.getJSONObject("data")
 						.getString("nickName");
 				LoginHelper.onLoginSuccess(this.owner.activity,
-						UcSdkAdapter.uid, str,
+						UcSdkAdapter.uid, nickName,
 						this.owner.callBack);
 				this.owner.reportUserInfo(UcSdkAdapter.uid);
 			}

@@ -12,10 +12,10 @@ import com.meizu.gamecenter.sdk.MzGameCenterPlatform;
  * the result to the channel.
  */
 class MeizuPayChannel {
-	final MeizuChannel resultHandler;
+	final MeizuChannel channel;
 
-	MeizuPayChannel(MeizuChannel resultHandler) {
-		this.resultHandler = resultHandler;
+	MeizuPayChannel(MeizuChannel channel) {
+		this.channel = channel;
 	}
 
 	/**

@@ -20,13 +20,13 @@ class MeizuPayListener implements MzPayListener {
             case 0:
                 // buyInfo is read without a null check on success.
                 Logger.log("支付成功 : " + buyInfo.getOrderId());
-                this.owner.resultHandler.onPaySuccess();
+                this.owner.channel.onPaySuccess();
                 break;
             case 2:
-                this.owner.resultHandler.onPayFailed();
+                this.owner.channel.onPayFailed();
                 break;
             default:
-                this.owner.resultHandler.onPayFailed();
+                this.owner.channel.onPayFailed();
                 Logger.log("支付失败 : " + message + " , code = " + resultCode);
         }
 

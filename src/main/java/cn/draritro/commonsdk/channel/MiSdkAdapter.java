@@ -189,7 +189,7 @@ public class MiSdkAdapter implements SdkChannel {
 	}
 
 	@Override
-	public void showFlowView(Activity activity, boolean isLandScape) {
+	public void showFlowView(Activity activity, boolean show) {
 	}
 
 	@Override
@@ -263,7 +263,7 @@ public class MiSdkAdapter implements SdkChannel {
 			intent.setAction("com.xiaomi.sdk.window.SHOW_ACTIVITY");
 			activity.startActivity(intent);
 		} else {
-			Toast.makeText(activity, "入口不可用,请升级小米游戏安全插件到最新版本", 0).show();
+			Toast.makeText(activity, "入口不可用,请升级小米游戏安全插件到最新版本", Toast.LENGTH_SHORT).show();
 		}
 	}
 

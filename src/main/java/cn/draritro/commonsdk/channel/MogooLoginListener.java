@@ -17,11 +17,11 @@ import com.mogoo.mg.Mogoo;
 class MogooLoginListener implements DialogListener {
     final MogooSdkAdapter adapter;
     final Activity activity;
-    final String[] params;
+    final String[] idAndKey;
     MogooLoginListener(MogooSdkAdapter adapter, Activity activity, String[] idAndKey) {
         this.adapter = adapter;
         this.activity=activity;
-        this.params=idAndKey;
+        this.idAndKey=idAndKey;
     }
 
     /**
@@ -40,8 +40,8 @@ class MogooLoginListener implements DialogListener {
         LoginHelper.onLoginSuccess(adapter.activity, MogooSdkAdapter.uid, "",adapter.callBack);
         adapter.uploadUid(MogooSdkAdapter.uid);
         // Uses the activity that login captured, not the adapter's current activity.
-        MGBaseAbstract.getInstance(Mogoo.class, activity, params[0],
- 				params[1]).mgSendCpSid(activity, MogooSdkAdapter.uid, "1");
+        MGBaseAbstract.getInstance(Mogoo.class, activity, idAndKey[0],
+ 				idAndKey[1]).mgSendCpSid(activity, MogooSdkAdapter.uid, "1");
     }
 
     public void onError(DialogError dialogError) {

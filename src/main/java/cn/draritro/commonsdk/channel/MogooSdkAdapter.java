@@ -148,7 +148,7 @@ public class MogooSdkAdapter implements SdkChannel {
 			return;
 		}
 		// Success or failure is reported asynchronously by MogooInitListener.
-		MGBaseAbstract.getInstance(Mogoo.class, activity, "" + idAndKey[0],
+		MGBaseAbstract.getInstance(Mogoo.class, activity, idAndKey[0],
 				idAndKey[1]).mgInit(activity, initData.isLandScape(),
 				new MogooInitListener(this, callBack));
 	}
@@ -167,12 +167,12 @@ public class MogooSdkAdapter implements SdkChannel {
 			ToastUtil.showToast(activity, "参数配置错误");
 			return;
 		}
-		MGBaseAbstract.getInstance(Mogoo.class, activity, "" + idAndKey[0],
+		MGBaseAbstract.getInstance(Mogoo.class, activity, idAndKey[0],
 				idAndKey[1]).mgLogin(activity, new MogooLoginListener(this,activity,idAndKey));
 	}
 
 	@Override
-	public void showFlowView(Activity activity, boolean isLandScape) {
+	public void showFlowView(Activity activity, boolean show) {
 
 	}
 

@@ -47,13 +47,13 @@ public class OppoChannel implements SdkChannel {
 			CommonSdkCallBack sdkCallBack) {
 		activity = act;
 		// Index 1 goes to the settings as the app key and index 0 as the secret.
-		String[] s = AppDeviceInfo.getAppCredentials(activity);
+		String[] credentials = AppDeviceInfo.getAppCredentials(activity);
 		// Missing credentials end init with -1 before the SDK is touched.
-		if (s == null) {
+		if (credentials == null) {
 			sdkCallBack.onFinish("初始化失败", -1);
 			return;
 		}
-		OppoSettings settings = new OppoSettings(this, s[1], s[0]);
+		OppoSettings settings = new OppoSettings(this, credentials[1], credentials[0]);
 		// Orientation must be set before GameCenterSDK.init reads the settings.
 		if (info.isLandScape()) {
 			// LANDSCAPE

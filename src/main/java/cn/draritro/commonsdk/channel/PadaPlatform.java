@@ -34,18 +34,18 @@ public class PadaPlatform implements SdkChannel
   static long loginStartTime = 0L;
   private static CommonSdkCallBack sCallBack;
 
-  void verifyToken(String paramString)
+  void verifyToken(String token)
   {
-    new Thread(new AuthRunnable(this, paramString)).start();
+    new Thread(new AuthRunnable(this, token)).start();
   }
 
   @Override
   public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity)
   {
-    String str = null;
+    String orderId = null;
     if (TextUtils.isEmpty(this.roleId))
     {
-      str = "null";
+      orderId = "null";
     }
     else
     {
@@ -54,14 +54,14 @@ public class PadaPlatform implements SdkChannel
       try
       {
         if (!TextUtils.isEmpty(netMsg))
-          str = new JSONObject(netMsg).getString("order_id");
+          orderId = new JSONObject(netMsg).getString("order_id");
       }
       catch (JSONException e)
       {
         e.printStackTrace();
       }
     }
-    return str;
+    return orderId;
   }
 
   protected void notifyPayFailed()
@@ -101,7 +101,7 @@ public class PadaPlatform implements SdkChannel
 
     PadaOrderInfo orderInfo = new PadaOrderInfo();
     orderInfo.setItemName(chargeInfo.getProductName());
-    orderInfo.setItemCode(""+chargeInfo.getProductId());
+    orderInfo.setItemCode(chargeInfo.getProductId());
     orderInfo.setItemCount(count);
     orderInfo.setValue(chargeInfo.getAmount()/10);
     orderInfo.setCpOrderId(chargeInfo.getOrderId());

@@ -12,8 +12,8 @@ class PayExitListener implements SDKListener {
 	}
 
 	@Override
-	public void onFinish(Object arg0) {
-		Log.d("支付退出", "<---loginExitListener--->支付退出"+arg0);
+	public void onFinish(Object result) {
+		Log.d("支付退出", "<---loginExitListener--->支付退出"+result);
 		owner.notifyPayCancelled();
 	}
 }

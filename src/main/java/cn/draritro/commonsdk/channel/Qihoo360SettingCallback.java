@@ -16,8 +16,8 @@ class Qihoo360SettingCallback implements IDispatcherCallback {
 	}
 
 	@Override
-	public void onFinished(String callBackInfo) {
-		Logger.log("getSettingIntent "+callBackInfo);
+	public void onFinished(String result) {
+		Logger.log("getSettingIntent "+result);
 	}
 
 }

@@ -29,17 +29,17 @@ class Qihoo360TokenTask extends AsyncTask<Void, Void, QihooUserInfo> {
 		// tokenInfo is stored statically before the user request; its access token feeds the next
 		// call.
 		QihooSdk.tokenInfo = TokenInfo.parseJson(json);
-		String getJson = SdkApiClient.getInstance(context).requestUserInfo(QihooSdk.tokenInfo.getAccessToken());
-		return QihooUserInfo.parseJson(getJson);
+		String userJson = SdkApiClient.getInstance(context).requestUserInfo(QihooSdk.tokenInfo.getAccessToken());
+		return QihooUserInfo.parseJson(userJson);
 	}
 
-	protected void onUserInfoLoaded(QihooUserInfo infoTempNew) {
+	protected void onUserInfoLoaded(QihooUserInfo userInfo) {
 		// Runs the base AsyncTask step before the dialog is dismissed.
-		super.onPostExecute(infoTempNew);
+		super.onPostExecute(userInfo);
 		if (channel.progressDialog != null && channel.progressDialog.isShowing()) {
 			channel.progressDialog.dismiss();
 		}
-		QihooSdk.userInfo = infoTempNew;
+		QihooSdk.userInfo = userInfo;
 		// A null user, with no parsed reply, fails with -1 before tokenInfo is read.
 		if (QihooSdk.userInfo == null) {
 			channel.notifyLoginFailure(-1);

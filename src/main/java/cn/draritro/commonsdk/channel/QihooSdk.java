@@ -200,7 +200,7 @@ public class QihooSdk implements SdkChannel {
 
 	@Override
 	public void reportEvent(int code) {
-		new Thread(new Pay360Task(this, code)).start();
+		new Thread(new Qihoo360EventTask(this, code)).start();
 	}
 
 	public void startSession() {
@@ -289,7 +289,7 @@ public class QihooSdk implements SdkChannel {
 		this.activity = activity;
 		this.callBack = callback;
 		Matrix.invokeActivity(activity, this.buildPayIntent(chargeInfo),
-				new Qihoo360LoginCallback(this));
+				new Qihoo360PayCallback(this));
 		new Thread(new Qihoo360LooperTask(this)).start();
 
 	}
@@ -312,9 +312,9 @@ public class QihooSdk implements SdkChannel {
 				long currentTime = System.currentTimeMillis();
 				// refresh the access token once it has expired
 				if (currentTime - startTime > tokenInfo.getExpiresIn() * 1000L) {
-					String result2 = SdkApiClient.getInstance(this.activity).refreshToken(
+					String refreshReply = SdkApiClient.getInstance(this.activity).refreshToken(
 							tokenInfo.getRefreshToken(), channelId);
-					tokenInfo = TokenInfo.parseJson(result2);
+					tokenInfo = TokenInfo.parseJson(refreshReply);
 				}
 				JSONObject jsonObject = new JSONObject(result);
 				orderId = jsonObject.getString("order_id");
@@ -349,10 +349,9 @@ public class QihooSdk implements SdkChannel {
 
 	protected void openAccountCenter(Activity activity) {
 		// Uses the orientation saved at init, not the current activity orientation.
-		boolean oritation = landscape;
 		String qihooUserId = userInfo.getId();
 		Matrix.invokeActivity(activity,
-				buildSessionIntent(oritation, true, qihooUserId),
+				buildSessionIntent(landscape, true, qihooUserId),
 				new Qihoo360RealNameCallback(this));
 	}
 
@@ -390,9 +389,9 @@ public class QihooSdk implements SdkChannel {
 	}
 
 	@Override
-	public void bindActivity(Activity act, CommonSdkCallBack callBack2) {
+	public void bindActivity(Activity act, CommonSdkCallBack callBack) {
 		this.activity = act;
-		this.callBack = callBack2;
+		this.callBack = callBack;
 	}
 
 	@Override

@@ -39,9 +39,9 @@ public class QixiazhiChannel implements SdkChannel {
     private final String channelName = "qixiazi";
     IPayResultCallback payCallback = new QixiazhiPayCallback(this);
 
-    protected void startCharge(Activity activity2, CommonSdkChargeInfo chargeInfo) {
+    protected void startCharge(Activity activity, CommonSdkChargeInfo chargeInfo) {
         Logger.log("充值开始");
-        SDKApi.init(activity2, 0, this.appId);
+        SDKApi.init(activity, 0, this.appId);
         PayRequest payRequest = new PayRequest();
         payRequest.addParam("notifyurl", "http://notify.example/platform_api/?channel=qixiazi&ac=notify");
         payRequest.addParam("appid", this.appId);
@@ -49,7 +49,7 @@ public class QixiazhiChannel implements SdkChannel {
         payRequest.addParam("exorderno", chargeInfo.getOrderId());
         payRequest.addParam("price", chargeInfo.getAmount());
         payRequest.addParam("cpprivateinfo", "123456");
-        SDKApi.startPay(activity2, payRequest.genSignedOrdingParams(this.paySecret), this.payCallback);
+        SDKApi.startPay(activity, payRequest.genSignedOrdingParams(this.paySecret), this.payCallback);
     }
 
     protected void onChargeSuccess() {
@@ -67,20 +67,20 @@ public class QixiazhiChannel implements SdkChannel {
     }
 
     @Override
-    public void exit(Activity activity2, CommonSdkCallBack callback2) {
-        this.activity = activity2;
-        this.callback = callback2;
+    public void exit(Activity activity, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
-    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity2) {
+    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
         Logger.log(userId);
         String orderId = null;
         if (TextUtils.isEmpty(userId)) {
             return "null";
         }
         chargeInfo.setUid(userId);
-        String jsonStr = SdkApiClient.getInstance(activity2).createOrder(chargeInfo, "qixiazi");
+        String jsonStr = SdkApiClient.getInstance(activity).createOrder(chargeInfo, "qixiazi");
         try {
             if (!TextUtils.isEmpty(jsonStr)) {
                 orderId = new JSONObject(jsonStr).getString("order_id");
@@ -93,13 +93,13 @@ public class QixiazhiChannel implements SdkChannel {
     }
 
     @Override
-    public void init(Activity activity2, CommonSdkInitInfo sdkInitInfo, CommonSdkCallBack callback2) {
-        this.activity = activity2;
-        this.callback = callback2;
-        if (AppDeviceInfo.getAppId(activity2) != null) {
-            this.appId = "" + AppDeviceInfo.getAppId(activity2);
+    public void init(Activity activity, CommonSdkInitInfo sdkInitInfo, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+        if (AppDeviceInfo.getAppId(activity) != null) {
+            this.appId = AppDeviceInfo.getAppId(activity);
             this.paySecret = AppDeviceInfo.getAppKey(this.activity);
-            SDKApi.init(activity2, 0, this.appId);
+            SDKApi.init(activity, 0, this.appId);
             this.callback.onFinish("初始化成功", 0);
             return;
         }
@@ -107,13 +107,13 @@ public class QixiazhiChannel implements SdkChannel {
     }
 
     @Override
-    public void login(Activity activity2, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback2) {
-        this.activity = activity2;
-        this.callback = callback2;
+    public void login(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
         loginTime = System.currentTimeMillis();
         AppDeviceInfo.enabled = true;
         Logger.log("登陆开始--");
-        SDKApi.loginUI(activity2, new QixiazhiLoginCallback(this), false);
+        SDKApi.loginUI(activity, new QixiazhiLoginCallback(this), false);
     }
 
     @Override
@@ -122,23 +122,23 @@ public class QixiazhiChannel implements SdkChannel {
     }
 
     @Override
-    public void getUserInfo(Activity activity2, CommonSdkCallBack callback2) {
-        this.activity = activity2;
-        this.callback = callback2;
+    public void getUserInfo(Activity activity, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
-    public void logout(Activity activity2, CommonSdkCallBack sdkCallBack) {
-
-    }
-
-    @Override
-    public void onPause(Activity activity2, CommonSdkCallBack sdkCallBack) {
+    public void logout(Activity activity, CommonSdkCallBack sdkCallBack) {
 
     }
 
     @Override
-    public void destroy(Activity activity2) {
+    public void onPause(Activity activity, CommonSdkCallBack sdkCallBack) {
+
+    }
+
+    @Override
+    public void destroy(Activity activity) {
     }
 
     @Override
@@ -151,41 +151,41 @@ public class QixiazhiChannel implements SdkChannel {
     }
 
     @Override
-    public void setAccountSwitchCallBack(CommonSdkCallBack callback2) {
+    public void setAccountSwitchCallBack(CommonSdkCallBack callback) {
     }
 
     @Override
-    public void setCallBack(CommonSdkCallBack callback2) {
+    public void setCallBack(CommonSdkCallBack callback) {
     }
 
     @Override
-    public void bindActivity(Activity activity2, CommonSdkCallBack callback2) {
-        this.activity = activity2;
-        this.callback = callback2;
+    public void bindActivity(Activity activity, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
-    public void showUserCenter(Activity activity2, CommonSdkCallBack callback2) {
-        this.activity = activity2;
-        this.callback = callback2;
+    public void showUserCenter(Activity activity, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
-    public void submitExtendData(Activity activity2, CommonSdkExtendData sdkExtendData) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData sdkExtendData) {
         if (!TextUtils.isEmpty(userId)) {
-            new Thread(new QixiazhiExtendTask(this, activity2, sdkExtendData)).start();
+            new Thread(new QixiazhiExtendTask(this, activity, sdkExtendData)).start();
         }
     }
 
     @Override
-    public void showFlowView(Activity activity2, boolean toolbarVisible) {
+    public void showFlowView(Activity activity, boolean toolbarVisible) {
     }
 
     @Override
-    public void pay(Activity activity2, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callback2) {
-        this.activity = activity2;
-        this.callback = callback2;
-        startCharge(activity2, chargeInfo);
+    public void pay(Activity activity, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+        startCharge(activity, chargeInfo);
     }
 
     void onLoginFailed() {
@@ -196,10 +196,10 @@ public class QixiazhiChannel implements SdkChannel {
     }
 
     @Override
-    public void relogin(Activity activity2, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback2) {
-        this.activity = activity2;
-        this.callback = callback2;
+    public void relogin(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
         loginTime = System.currentTimeMillis();
-        login(activity2, null, callback2);
+        login(activity, null, callback);
     }
 }

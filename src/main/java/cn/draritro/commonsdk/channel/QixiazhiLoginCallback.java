@@ -16,7 +16,7 @@ class QixiazhiLoginCallback implements IAccountExCallback {
         if (resultCode == 0) {
             QixiazhiChannel.userId = "" + uid;
             this.owner.token = resultMsg;
-            LoginHelper.onLoginSuccess(owner.activity, "" + QixiazhiChannel.userId, resultMsg, this.owner.callback);
+            LoginHelper.onLoginSuccess(owner.activity, QixiazhiChannel.userId, resultMsg, this.owner.callback);
         } else if (resultCode != 2) {
             this.owner.onLoginFailed();
         } else {

@@ -15,13 +15,12 @@ class QixiazhiPayCallback implements IPayResultCallback {
 
     public void onPayResult(int resultCode, String data, String msg) {
         if (1001 == resultCode) {
-            String val = data;
-            Logger.logWithTag("xx", "signValue = " + val);
-            if (val == null) {
+            Logger.logWithTag("xx", "signValue = " + data);
+            if (data == null) {
                 Logger.logWithTag("xx", "signValue is null ");
             }
-            Logger.logWithTag("yyy", val + " ");
-            if (PayRequest.isLegalSign(val, this.owner.paySecret)) {
+            Logger.logWithTag("yyy", data + " ");
+            if (PayRequest.isLegalSign(data, this.owner.paySecret)) {
                 Logger.log("支付成功");
                 this.owner.onChargeSuccess();
             } else {

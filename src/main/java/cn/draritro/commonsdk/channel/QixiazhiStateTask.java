@@ -10,8 +10,8 @@ class QixiazhiStateTask implements Runnable {
     final QixiazhiChannel owner;
     final int code;
 
-    QixiazhiStateTask(QixiazhiChannel code2, int type) {
-        this.owner = code2;
+    QixiazhiStateTask(QixiazhiChannel qixiazhiChannel, int type) {
+        this.owner = qixiazhiChannel;
         this.code = type;
     }
 

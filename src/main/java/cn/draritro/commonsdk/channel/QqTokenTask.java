@@ -11,9 +11,9 @@ class QqTokenTask implements Runnable{
 	final QqChannel owner;
 	final String token;
 
-	QqTokenTask(QqChannel qqChannel, String str) {
+	QqTokenTask(QqChannel qqChannel, String token) {
 		owner=qqChannel;
-		token=str;
+		this.token=token;
 	}
 
 	@Override

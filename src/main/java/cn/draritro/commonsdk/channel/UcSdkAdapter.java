@@ -68,7 +68,7 @@ public class UcSdkAdapter implements SdkChannel{
 	static String uid ;
 	Dialog dialog;
 	/**
-	 * Float button position, written by InitListener2 from the init location code and reused by
+	 * Float button position, written by UcInitListener from the init location code and reused by
 	 * showFlowView.
 	 */
 	static int floatX = 0;
@@ -180,7 +180,7 @@ public class UcSdkAdapter implements SdkChannel{
 		return hex.toString();
 	}
 	
-	void createFloatButton2(Activity activity) {
+	void createFloatButton(Activity activity) {
 		try {
 			UCGameSDK.defaultSDK().createFloatButton(activity, new FloatButtonListener(this));
 		} catch (UCCallbackListenerNullException e) {
@@ -325,7 +325,7 @@ public class UcSdkAdapter implements SdkChannel{
 			/**
 			 * 初始化SDK sdkdebug为是否打印SDK log，true表示打印，false表示不打印
 			 */
-			UCGameSDK.defaultSDK().initSDK(activity, UCLogLevel.DEBUG, false, gpi, new InitListener2(this,activity,initInfo,callback));
+			UCGameSDK.defaultSDK().initSDK(activity, UCLogLevel.DEBUG, false, gpi, new UcInitListener(this,activity,initInfo,callback));
 			
 		} catch (UCCallbackListenerNullException e) {
 			e.printStackTrace();
@@ -341,7 +341,7 @@ public class UcSdkAdapter implements SdkChannel{
 		AppDeviceInfo.enabled = true;
 		loginStartTime  = System.currentTimeMillis();
 		try {
-			UCGameSDK.defaultSDK().login(activity, new LoginCallbackListener2(this));
+			UCGameSDK.defaultSDK().login(activity, new UcLoginCallbackListener(this));
 		} catch (UCCallbackListenerNullException e) {
 			e.printStackTrace();
 		}

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 class VerifyCancelListener implements DialogInterface.OnCancelListener {
 	final LoginVerifyTask task;
 
-	VerifyCancelListener(LoginVerifyTask paramLoginVerifyTask) {
-		this.task = paramLoginVerifyTask;
+	VerifyCancelListener(LoginVerifyTask task) {
+		this.task = task;
 	}
 
 	@Override
-	public void onCancel(DialogInterface paramDialogInterface) {
+	public void onCancel(DialogInterface dialog) {
 		// Passing true allows the running request thread to be interrupted.
 		this.task.cancel(true);
 	}

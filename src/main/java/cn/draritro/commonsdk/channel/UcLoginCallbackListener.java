@@ -6,9 +6,9 @@ import cn.uc.gamesdk.UCGameSDK;
 /**
  * Code 0 starts server verification of the SDK session id.
  */
-class LoginCallbackListener2 implements UCCallbackListener {
+class UcLoginCallbackListener implements UCCallbackListener {
 	final UcSdkAdapter outer; 
-    LoginCallbackListener2(UcSdkAdapter outer) {
+    UcLoginCallbackListener(UcSdkAdapter outer) {
 		this.outer = outer;
 	}
 	@Override

@@ -5,19 +5,19 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.SdkApiClient;
 import cn.draritro.commonsdk.util.AppDeviceInfo;
 
-class PayTask implements Runnable {
+class HuaweiEventTask implements Runnable {
 	final HuaweiSdk owner;
-	final int payType;
-	PayTask(HuaweiSdk HuaweiSdk,int type){
-		this.owner = HuaweiSdk;
-		this.payType = type;
+	final int eventType;
+	HuaweiEventTask(HuaweiSdk huaweiSdk,int type){
+		this.owner = huaweiSdk;
+		this.eventType = type;
 	}
 
 	@Override
 	public void run() {
 		Looper.prepare();
 		SdkApiClient.getInstance(owner.activity).reportEvent(HuaweiSdk.userId, 
-				payType, "huawei");
+				eventType, "huawei");
 		AppDeviceInfo.enabled = true;
 		Looper.loop();
 	}

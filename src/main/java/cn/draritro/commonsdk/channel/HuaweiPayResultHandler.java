@@ -12,12 +12,12 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /** 支付结果的回调handler */
-class PayResultHandler2 extends Handler {
+class HuaweiPayResultHandler extends Handler {
 
 	final HuaweiSdk owner;
 
-	PayResultHandler2(HuaweiSdk HuaweiSdk) {
-		this.owner = HuaweiSdk;
+	HuaweiPayResultHandler(HuaweiSdk huaweiSdk) {
+		this.owner = huaweiSdk;
 		
 	}
 

@@ -9,7 +9,7 @@ import com.huawei.hwid.openapi.out.IHwIDCallBack;
 
 import java.util.HashMap;
 
-class LoginCallBack2 implements IHwIDCallBack {
+class HuaweiLoginCallBack implements IHwIDCallBack {
 	final HuaweiSdk owner;
 	/** 描述 登陆返回的user参数 */
 	public void onUserInfo(HashMap loginResultInfo) {
@@ -41,7 +41,7 @@ class LoginCallBack2 implements IHwIDCallBack {
 		return copy;
 	}
 
-	LoginCallBack2(HuaweiSdk HuaweiSdk){
-		this.owner = HuaweiSdk;
+	HuaweiLoginCallBack(HuaweiSdk huaweiSdk){
+		this.owner = huaweiSdk;
 	}
 }

@@ -13,16 +13,16 @@ import cn.uc.gamesdk.UCGameSDK;
  * Receives the SDK init result. Code 0 means success; any other code is reported to the caller as
  * an init failure with -1.
  */
-class InitListener2 implements UCCallbackListener {
+class UcInitListener implements UCCallbackListener {
 	final UcSdkAdapter outer;
     final Activity activity ;
     final CommonSdkInitInfo info ;
     final CommonSdkCallBack callBack;
-	InitListener2(UcSdkAdapter outer, Activity activity, CommonSdkInitInfo paramCommonSdkInitInfo, CommonSdkCallBack paramCommonSdkCallBack) {
+	UcInitListener(UcSdkAdapter outer, Activity activity, CommonSdkInitInfo info, CommonSdkCallBack callBack) {
 		this.outer = outer;
 		this.activity = activity;
-		this.info = paramCommonSdkInitInfo;
-		this.callBack = paramCommonSdkCallBack;
+		this.info = info;
+		this.callBack = callBack;
 	}
 	@Override
     public void callback(int code, Object msg) {
@@ -33,7 +33,7 @@ class InitListener2 implements UCCallbackListener {
     	switch (code) {
         case 0:
         	// The button is created before its position is chosen and shown.
-        	outer.createFloatButton2(activity);
+        	outer.createFloatButton(activity);
         	try {
         		// Location codes 1 to 7 choose a corner or edge. Other codes keep the current
         		// floatX and floatY, which start at 0 and persist across inits.

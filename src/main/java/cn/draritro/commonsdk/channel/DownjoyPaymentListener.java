@@ -6,11 +6,11 @@ import com.downjoy.DownjoyError;
 /**
  * onError and onPaymentError both map to -2 (incomplete), and only onPaymentSuccess maps to 0.
  */
-class PaymentListener2 extends CallbackListener {
+class DownjoyPaymentListener extends CallbackListener {
 
     final DownjoySdk sdk;
 
-    PaymentListener2(DownjoySdk sdk) {
+    DownjoyPaymentListener(DownjoySdk sdk) {
         this.sdk = sdk;
     }
 

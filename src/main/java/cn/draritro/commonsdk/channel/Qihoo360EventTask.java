@@ -5,12 +5,12 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.SdkApiClient;
 import cn.draritro.commonsdk.util.AppDeviceInfo;
 
-class Pay360Task implements Runnable {
+class Qihoo360EventTask implements Runnable {
 	final QihooSdk owner;
 	final int type;
-	public Pay360Task(QihooSdk qihooSdk,int num){
+	public Qihoo360EventTask(QihooSdk qihooSdk,int type){
 		this.owner = qihooSdk;
-		this.type = num;
+		this.type = type;
 	}
 
 	@Override

@@ -5,10 +5,10 @@ import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
 /**
  * Passes the dispatcher result on to channel.handleChargeResult.
  */
-class Qihoo360LoginCallback implements IDispatcherCallback {
+class Qihoo360PayCallback implements IDispatcherCallback {
 
 	final QihooSdk channel;
-	Qihoo360LoginCallback(QihooSdk qihooSdk) {
+	Qihoo360PayCallback(QihooSdk qihooSdk) {
 		this.channel=qihooSdk;
 	}
 
