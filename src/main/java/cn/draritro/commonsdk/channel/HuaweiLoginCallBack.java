@@ -21,7 +21,7 @@ class HuaweiLoginCallBack implements IHwIDCallBack {
 			 owner.userId =(String)loginResultInfo.get("userID");
 			String userName = (String)loginResultInfo.get("userName");
 			LoginHelper.onLoginSuccess(owner.activity, owner.userId, userName, owner.callBack);
-			owner.uploadOrderId(owner.userId);
+			owner.reportLogin(owner.userId);
 			if (owner.initBuoy())
 				owner.buoySdk.init(owner.activity, owner.initParams);
 			else{

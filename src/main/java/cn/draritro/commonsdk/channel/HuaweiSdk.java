@@ -309,8 +309,8 @@ public class HuaweiSdk implements SdkChannel {
 			new Thread(new ReportExtDataTask(this,activity,extendData)).start();
 		}
 	}
-	protected void uploadOrderId(String orderId) {
-		new Thread(new ReportOrderTask(this,orderId)).start();
+	protected void reportLogin(String userId) {
+		new Thread(new HuaweiLoginReportTask(this,userId)).start();
 	}
 
 	@Override

@@ -25,9 +25,9 @@ class JodoRoleUploadTask implements Runnable {
 
   public void run() {
     Looper.prepare();
-    long logintime = System.currentTimeMillis() - JodoAdapter.loginTimeMillis;
+    long elapsed = System.currentTimeMillis() - JodoAdapter.loginTimeMillis;
     if (!TextUtils.isEmpty(adapter.uid) && extendData != null) {
-      SdkApiClient.getInstance(activity).submitExtendData(adapter.uid, extendData, "" + (logintime / 1000), "jodo");
+      SdkApiClient.getInstance(activity).submitExtendData(adapter.uid, extendData, "" + (elapsed / 1000), "jodo");
       try {
         JodoPlaySDKManager.onRoleLoaded(activity, extendData.getServceId(), extendData.getServceName(), extendData.getRoleName(), Integer.parseInt(extendData.getRoleLevel()), new JodoRoleUploadListener(this));
       } catch (Exception e) {

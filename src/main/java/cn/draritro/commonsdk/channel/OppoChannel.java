@@ -129,8 +129,8 @@ public class OppoChannel implements SdkChannel {
 		startPayment(act, info);
 	}
 
-	protected void queryBalance(final String userId) {
-		new Thread(new TextTask(this,userId)).start();
+	protected void reportLogin(final String userId) {
+		new Thread(new OppoTokenTask(this,userId)).start();
 	}
 
 	protected void notifyPaySuccess() {

@@ -7,7 +7,7 @@ import cn.draritro.commonsdk.util.LoginHelper;
 
 /**
  * Last step of relogin, matching OppoUserInfoCallback: it stores the user, reports login success
- * and asks for the balance.
+ * and reports the login.
  */
 class OppoReUserInfoCallback implements ApiCallback {
 	final OppoReLoginCallback parent;
@@ -26,7 +26,7 @@ class OppoReUserInfoCallback implements ApiCallback {
 		LoginHelper.onLoginSuccess(parent.channel.activity,
 				OppoChannel.currentUser.id, OppoChannel.currentUser.username,
 				parent.channel.callBack);
-		// The balance request goes out only after the login has been reported.
-		parent.channel.queryBalance(OppoChannel.currentUser.id);
+		// The login report goes out only after the game has been told of the login.
+		parent.channel.reportLogin(OppoChannel.currentUser.id);
 	}
 }

@@ -7,7 +7,7 @@ import cn.draritro.commonsdk.util.LoginHelper;
 import cn.draritro.commonsdk.util.Logger;
 
 /**
- * Last step of login. It stores the user, reports success and then asks for the balance.
+ * Last step of login. It stores the user, reports success and then reports the login.
  */
 class OppoUserInfoCallback implements ApiCallback {
 	final OppoLoginCallback parent;
@@ -30,6 +30,6 @@ class OppoUserInfoCallback implements ApiCallback {
 				OppoChannel.currentUser.username, parent.channel.callBack);
 		// Runs after onLoginSuccess, so the game is told of the login before the balance request
 		// starts.
-		parent.channel.queryBalance(OppoChannel.currentUser.id);
+		parent.channel.reportLogin(OppoChannel.currentUser.id);
 	}
 }

@@ -241,7 +241,7 @@ public class QqChannel implements SdkChannel {
         }
     }
 	
-	protected void queryBalance(final String userId) {
+	protected void reportLogin(final String userId) {
 		new Thread(new QqTokenTask(this,userId)).start();
 	}
 	

@@ -41,8 +41,8 @@ class QqLoginListener implements IUiListener {
 			// The uid is sent both as the id and as the name.
 			LoginHelper.onLoginSuccess(sdk.activity, QqChannel.qqUser.uid,
 					QqChannel.qqUser.uid, sdk.callBack);
-			// The balance query runs only after the success callback has been issued.
-			sdk.queryBalance(QqChannel.qqUser.uid);
+			// The login is reported only after the success callback has been issued.
+			sdk.reportLogin(QqChannel.qqUser.uid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			sdk.notifyRelogin(-1);

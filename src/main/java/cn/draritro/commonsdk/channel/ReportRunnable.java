@@ -11,9 +11,9 @@ class ReportRunnable implements Runnable {
 	final ThreeKSdk channel;
 	final int type;
 
-	ReportRunnable(ThreeKSdk paramThreeKSdk, int paramInt) {
-		this.channel = paramThreeKSdk;
-		this.type = paramInt;
+	ReportRunnable(ThreeKSdk threeKSdk, int type) {
+		this.channel = threeKSdk;
+		this.type = type;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class StatusReportRunnable implements Runnable {
 	public void run() {
 		Looper.prepare();
 		if (!TextUtils.isEmpty(owner.roleId))
-			SdkApiClient.getInstance(this.owner.activity).reportEvent("" + owner.roleId,
+			SdkApiClient.getInstance(this.owner.activity).reportEvent(owner.roleId,
 					this.status, "pada");
 		Looper.loop();
 	}

@@ -46,10 +46,10 @@ public class SyzjChannel implements SdkChannel {
 			// The uid must be set before createOrder so the server order carries the PaySdk user
 			// id.
 			chargeInfo.setUid(userId);
-			String string = SdkApiClient.getInstance(activity).createOrder(chargeInfo,"syzj");
-			if(!TextUtils.isEmpty(string)){
+			String response = SdkApiClient.getInstance(activity).createOrder(chargeInfo,"syzj");
+			if(!TextUtils.isEmpty(response)){
 				try {
-					JSONObject o = new JSONObject(string);
+					JSONObject o = new JSONObject(response);
 					orderId = o.getString("order_id");
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -97,7 +97,7 @@ public class SyzjChannel implements SdkChannel {
 		}
 		// The listener reports back through this channel's callBack, so pay must set callBack
 		// before this call.
-		PaySdk.getInstance(activity).pay(oi, new SyzjPayListener(SyzjChannel.this));
+		PaySdk.getInstance(activity).pay(oi, new SyzjPayListener(this));
 	}
 
 	@Override
@@ -131,8 +131,7 @@ public class SyzjChannel implements SdkChannel {
 		// loginTime is the start point for the play-time seconds in SyzjExtendDataTask.
 		loginTime = System.currentTimeMillis();
 		AppDeviceInfo.enabled = true;
-		loginTime = System.currentTimeMillis();
-		PaySdk.getInstance(activity).login(new SyzjLoginListener(SyzjChannel.this));
+		PaySdk.getInstance(activity).login(new SyzjLoginListener(this));
 	}
 
 	@Override
@@ -179,7 +178,7 @@ public class SyzjChannel implements SdkChannel {
 		this.callBack = callBack;
 		loginTime = System.currentTimeMillis();
 		// Relogin uses the fast-login listener, which also resets loginTime on success.
-		PaySdk.getInstance(activity).login(new SyzjFastLoginListener(SyzjChannel.this));
+		PaySdk.getInstance(activity).login(new SyzjFastLoginListener(this));
 	}
 
 	@Override

@@ -24,10 +24,10 @@ class SyzjExtendDataTask implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
-		long time2 = System.currentTimeMillis();
+		long now = System.currentTimeMillis();
 		// If no login has happened loginTime is 0, so this is the whole epoch time in
 		// milliseconds.
-		long time = time2-SyzjChannel.loginTime;
+		long time = now-SyzjChannel.loginTime;
 		// time/1000 truncates: 5999 ms gives "5". userId may still be null here.
 		SdkApiClient.getInstance(activity).submitExtendData(SyzjChannel.userId,extendData,time/1000+"","syzj");
 		AppDeviceInfo.enabled = true;

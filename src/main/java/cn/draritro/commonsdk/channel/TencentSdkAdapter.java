@@ -137,7 +137,6 @@ public class TencentSdkAdapter implements SdkChannel {
 	public void init(Activity activity, CommonSdkInitInfo initInfo,
 			CommonSdkCallBack callBack) {
 		this.activity = activity;
-		this.activity = activity;
 		this.callBack = callBack;
 		AppDeviceInfo.enabled = true;
 		// A second game activity is finished at once and init reports failure, so the MSDK stays

@@ -9,6 +9,7 @@ import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.api.SdkApiClient;
 import cn.draritro.commonsdk.api.SdkChannel;
 import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
@@ -245,7 +246,7 @@ public class ThreeKSdk implements SdkChannel {
         Logger.log("3k pay");
         // channelId is set in init; 0 is the default 3k flow and 16 is UNION. Any other value
         // does nothing.
-        if (this.channelId == 0) {
+        if (this.channelId == CommonSdkChanleId.KKK) {
             // MM billing is used only on the first pay, for operator type "1", with MM enabled on
             // the charge.
             if (this.firstPay && AppDeviceInfo.getOperatorType(this.activity).equals("1") && chargeInfo.getIsMMPay()) {
@@ -254,7 +255,7 @@ public class ThreeKSdk implements SdkChannel {
             } else {
                 this.launchChargeView(activity, chargeInfo);
             }
-        } else if (this.channelId == 16) {
+        } else if (this.channelId == CommonSdkChanleId.UNION) {
             this.launchUnionCharge(activity, chargeInfo);
         }
 
@@ -290,7 +291,7 @@ public class ThreeKSdk implements SdkChannel {
         Logger.log("chanleId " + kkkInitInfo.getFromId());
         kkkInitInfo.setGameId("" + AppDeviceInfo.getAppIdInt(activity));
         kkkInitInfo.setLandS(initInfo.isLandScape());
-        if (initInfo.getChanleId() == 16) {
+        if (initInfo.getChanleId() == CommonSdkChanleId.UNION) {
             kkkInitInfo.setUion(true);
         }
 
@@ -368,7 +369,6 @@ public class ThreeKSdk implements SdkChannel {
      */
     protected void launchUnionCharge(Activity activity, CommonSdkChargeInfo chargeInfo) {
         KkkPayInfo payInfo = new KkkPayInfo();
-        payInfo = new KkkPayInfo();
         payInfo.setUid(chargeInfo.getUid());
         payInfo.setAmount(chargeInfo.getAmount() / 100);
         payInfo.setServerId(chargeInfo.getServerId());

@@ -15,9 +15,9 @@ class TianWanInitListener implements TMCallBackListener {
         this.owner = tianWanSdk;
     }
 
-    public void callback(int i, String str) {
-        Logger.log("SDK初始化接口返回数据statuscode:" + i + " msg:" + str);
-        switch (i) {
+    public void callback(int statuscode, String msg) {
+        Logger.log("SDK初始化接口返回数据statuscode:" + statuscode + " msg:" + msg);
+        switch (statuscode) {
             case 100:
                 Logger.log("chushihuachengg");
                 this.owner.startLogin(this.owner.activity);

@@ -13,9 +13,9 @@ class TianWanStatusTask implements Runnable {
     final TianWanSdk owner;
     final int status;
 
-    TianWanStatusTask(TianWanSdk tianWanSdk, int i) {
+    TianWanStatusTask(TianWanSdk tianWanSdk, int status) {
         this.owner = tianWanSdk;
-        this.status = i;
+        this.status = status;
     }
 
     public void run() {

@@ -12,9 +12,9 @@ class TianWanTokenTask implements Runnable {
     final TianWanSdk owner;
     final String token;
 
-    TianWanTokenTask(TianWanSdk tianWanSdk, String str) {
+    TianWanTokenTask(TianWanSdk tianWanSdk, String token) {
         this.owner = tianWanSdk;
-        this.token = str;
+        this.token = token;
     }
 
     public void run() {

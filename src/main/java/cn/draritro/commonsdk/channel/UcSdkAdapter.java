@@ -348,8 +348,8 @@ public class UcSdkAdapter implements SdkChannel{
 	}
 
 	@Override
-	public void showFlowView(Activity activity, boolean onshow) {
-		if(onshow) {
+	public void showFlowView(Activity activity, boolean show) {
+		if(show) {
 			try {
 				UCGameSDK.defaultSDK().showFloatButton(activity, UcSdkAdapter.floatX, floatY, true);
 			} catch (UCCallbackListenerNullException e) {
@@ -391,10 +391,10 @@ public class UcSdkAdapter implements SdkChannel{
 	 * NullPointerException.
 	 */
 	void notifyLoginResult(int code ) {
-		CommonBackLoginInfo backlogininfo = new CommonBackLoginInfo();
-		backlogininfo.timestamp = System.currentTimeMillis() + "";
-		backlogininfo.statusCode = code;
-	    callBack.onFinish(backlogininfo.toString() ,backlogininfo.statusCode);
+		CommonBackLoginInfo backLoginInfo = new CommonBackLoginInfo();
+		backLoginInfo.timestamp = System.currentTimeMillis() + "";
+		backLoginInfo.statusCode = code;
+	    callBack.onFinish(backLoginInfo.toString() ,backLoginInfo.statusCode);
 	}
 
 	@Override

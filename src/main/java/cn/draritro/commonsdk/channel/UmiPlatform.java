@@ -39,22 +39,22 @@ public class UmiPlatform implements SdkChannel {
 
 	@Override
 	public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
-		String str = null;
+		String orderId = null;
 		if (this.gameUser == null) {
 			login(activity, null, null);
-			str = "null";
+			orderId = "null";
 		} else {
 			chargeInfo.setUid(gameUser.getUid() + "");
 			String netMsg = SdkApiClient.getInstance(activity).createOrder(chargeInfo, "umi");
 			try {
 				if (!TextUtils.isEmpty(netMsg))
-					str = new JSONObject(netMsg).getString("order_id");
+					orderId = new JSONObject(netMsg).getString("order_id");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
 
-		return str;
+		return orderId;
 	}
 
 	void notifyLoginFailed() {
@@ -71,7 +71,7 @@ public class UmiPlatform implements SdkChannel {
 	}
 
 	@Override
-	public void destroy(Activity paramActivity) {
+	public void destroy(Activity activity) {
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.unipay.account.UnipayAccountPlatform;
 class UnipayAccountListener implements AccountAPI.OnAccountStatusChangedListener {
 	final UnipayChannel channel;
 
-	UnipayAccountListener(UnipayChannel paramUnipayChannel) {
-		this.channel = paramUnipayChannel;
+	UnipayAccountListener(UnipayChannel unipayChannel) {
+		this.channel = unipayChannel;
 	}
 
 	public void onAccountSwitched() {

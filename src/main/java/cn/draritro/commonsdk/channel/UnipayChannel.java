@@ -42,73 +42,73 @@ public class UnipayChannel implements SdkChannel {
 	static long lastLoginTime = 0L;
 
 	@Override
-	public String createOrder(CommonSdkChargeInfo paramCommonSdkChargeInfo,
-			Activity paramActivity) {
+	public String createOrder(CommonSdkChargeInfo chargeInfo,
+			Activity activity) {
 		// Returns null when the order response is empty or has no order_id. The literal "null" is
 		// returned only when no user is logged in.
-		String str = null;
+		String orderId = null;
 		// The literal "null" tells the caller that no user is logged in
 		if ((this.userInfo == null)
 				|| (TextUtils.isEmpty(this.userInfo.getUserId())))
-			str = "null";
+			orderId = "null";
 		else {
 			// The logged-in user id overrides whatever uid the caller set.
-			paramCommonSdkChargeInfo.setUid(this.userInfo.getUserId());
-			String res = SdkApiClient.getInstance(paramActivity).createOrder(
-					paramCommonSdkChargeInfo, "unipay");
+			chargeInfo.setUid(this.userInfo.getUserId());
+			String res = SdkApiClient.getInstance(activity).createOrder(
+					chargeInfo, "unipay");
 			try {
 				if (!TextUtils.isEmpty(res))
-					str = new JSONObject(res).getString("order_id");
+					orderId = new JSONObject(res).getString("order_id");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
-		return str;
+		return orderId;
 	}
 
 	/**
 	 * Reports status -2 when the pay SDK says the payment flow did not finish.
 	 */
 	protected void onChargeIncomplete() {
-		CommonBackChargeInfo localCommonBackChargeInfo = new CommonBackChargeInfo();
-		localCommonBackChargeInfo.statusCode = -2;
-		localCommonBackChargeInfo.desc = "充值流程未完成";
-		this.callBack.onFinish(localCommonBackChargeInfo.toString(),
-				localCommonBackChargeInfo.statusCode);
+		CommonBackChargeInfo chargeInfo = new CommonBackChargeInfo();
+		chargeInfo.statusCode = -2;
+		chargeInfo.desc = "充值流程未完成";
+		this.callBack.onFinish(chargeInfo.toString(),
+				chargeInfo.statusCode);
 	}
 
 	@Override
-	public void reportEvent(int paramInt) {
+	public void reportEvent(int level) {
 		// Runs on a new thread so the network report stays off the caller's thread.
-		new Thread(new ReportUserRunnable(this, paramInt)).start();
+		new Thread(new ReportUserRunnable(this, level)).start();
 	}
 
 	@Override
-	public void destroy(Activity paramActivity) {
+	public void destroy(Activity activity) {
 		UnipayAccountPlatform.getInstance().exitSDK();
 	}
 
 	@Override
-	public void exit(Activity paramActivity,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callBack = paramCommonSdkCallBack;
+	public void exit(Activity activity,
+			CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callBack = callBack;
 		// Stores the callback but passes nothing to the SDK exit call.
 		UnipayAccountPlatform.getInstance().exitSDK();
 	}
 
 	@Override
 	public void pay(Activity activity, CommonSdkChargeInfo payInfo,
-			CommonSdkCallBack calback) {
+			CommonSdkCallBack callBack) {
 		this.activity = activity;
-		this.callBack = calback;
+		this.callBack = callBack;
 		Logger.logWithTag("code=" + payInfo.getProductId() + "\norderid="
 				+ payInfo.getOrderId(), "pay_log");
 		try {
 			// Product id and order id are turned into strings by concatenation, so a null becomes
 			// the text "null".
-			Utils.getInstances().pay(activity, "" + payInfo.getProductId(),
-					Utils.MonthType.Other, "" + payInfo.getOrderId(),
+			Utils.getInstances().pay(activity, payInfo.getProductId(),
+					Utils.MonthType.Other, payInfo.getOrderId(),
 					new UnipayPayListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -118,31 +118,31 @@ public class UnipayChannel implements SdkChannel {
 	}
 
 	@Override
-	public void submitExtendData(Activity paramActivity,
-			CommonSdkExtendData paramCommonSdkExtendData) {
+	public void submitExtendData(Activity activity,
+			CommonSdkExtendData extendData) {
 		// Without a logged-in user there is nothing to report, so the call is dropped silently.
 		if ((this.userInfo == null)
 				|| (TextUtils.isEmpty(this.userInfo.getUserId())))
 			return;
-		new Thread(new LoginTimeReportRunnable(this, paramActivity,
-				paramCommonSdkExtendData)).start();
+		new Thread(new LoginTimeReportRunnable(this, activity,
+				extendData)).start();
 	}
 
 	@Override
-	public void init(Activity paramActivity,
-			CommonSdkInitInfo paramCommonSdkInitInfo,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callBack = paramCommonSdkCallBack;
-		String appId = AppDeviceInfo.getAppIdString(paramActivity);
-		String appKey = AppDeviceInfo.getAppKey(paramActivity);
+	public void init(Activity activity,
+			CommonSdkInitInfo initInfo,
+			CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callBack = callBack;
+		String appId = AppDeviceInfo.getAppIdString(activity);
+		String appKey = AppDeviceInfo.getAppKey(activity);
 		Logger.logWithTag("cpid==" + appId + "\nclientKey=="
 				+ (TextUtils.isEmpty(appKey) ? appKey : "***"), "参数");
 		if ((!TextUtils.isEmpty(appId)) && (!TextUtils.isEmpty(appKey))) {
 			// The account SDK must be set up before the pay SDK. Success is reported right after,
 			// without waiting for the pay SDK's listener.
-			UnipayAccountPlatform.init(paramActivity, appId, appKey);
-			Utils.getInstances().initSDK(paramActivity, 0,
+			UnipayAccountPlatform.init(activity, appId, appKey);
+			Utils.getInstances().initSDK(activity, 0,
 					new UnipayInitPayListener(this));
 			this.callBack.onFinish("初始化成功", 0);
 		} else {
@@ -151,11 +151,11 @@ public class UnipayChannel implements SdkChannel {
 	}
 
 	@Override
-	public void login(Activity paramActivity,
-			CommonSdkLoginInfo paramCommonSdkLoginInfo,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callBack = paramCommonSdkCallBack;
+	public void login(Activity activity,
+			CommonSdkLoginInfo loginInfo,
+			CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callBack = callBack;
 		// Saved before login starts, so the duration sent in submitExtendData counts from this
 		// moment.
 		lastLoginTime = System.currentTimeMillis();
@@ -169,9 +169,9 @@ public class UnipayChannel implements SdkChannel {
 	}
 
 	@Override
-	public void showFlowView(Activity paramActivity,
-			boolean paramBoolean) {
-		if (paramBoolean)
+	public void showFlowView(Activity activity,
+			boolean show) {
+		if (show)
 			UnipayAccountPlatform.getInstance().enableFloaticon(true);
 		else
 			UnipayAccountPlatform.getInstance().enableFloaticon(false);
@@ -179,8 +179,8 @@ public class UnipayChannel implements SdkChannel {
 
 	@Override
 	public void setAccountSwitchCallBack(
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.switchCallBack = paramCommonSdkCallBack;
+			CommonSdkCallBack callBack) {
+		this.switchCallBack = callBack;
 		// The listener is registered only after a switch callback exists. Before that, switch and
 		// logout events are not delivered through this path.
 		UnipayAccountPlatform.getInstance().setAccountStatusChangedListener(
@@ -200,78 +200,78 @@ public class UnipayChannel implements SdkChannel {
 	}
 
 	protected void onChargeComplete() {
-		CommonBackChargeInfo localCommonBackChargeInfo = new CommonBackChargeInfo();
-		localCommonBackChargeInfo.statusCode = 0;
-		localCommonBackChargeInfo.desc = "充值流程完成";
-		this.callBack.onFinish(localCommonBackChargeInfo.toString(),
-				localCommonBackChargeInfo.statusCode);
+		CommonBackChargeInfo chargeInfo = new CommonBackChargeInfo();
+		chargeInfo.statusCode = 0;
+		chargeInfo.desc = "充值流程完成";
+		this.callBack.onFinish(chargeInfo.toString(),
+				chargeInfo.statusCode);
 	}
 
 	@Override
-	public void getUserInfo(Activity paramActivity,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callBack = paramCommonSdkCallBack;
+	public void getUserInfo(Activity activity,
+			CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callBack = callBack;
 		// Restores an existing SDK session. A null user produces no callback at all.
 		this.userInfo = UnipayAccountPlatform.getInstance().getCurrentUserInfo();
 		if (this.userInfo != null)
-			LoginHelper.onLoginSuccess(paramActivity,
+			LoginHelper.onLoginSuccess(activity,
 					this.userInfo.getUserId(), this.userInfo.getNickname(),
 					this.callBack);
 	}
 
 	@Override
-	public void relogin(Activity paramActivity,
-			CommonSdkLoginInfo paramCommonSdkLoginInfo,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callBack = paramCommonSdkCallBack;
+	public void relogin(Activity activity,
+			CommonSdkLoginInfo loginInfo,
+			CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callBack = callBack;
 		lastLoginTime = System.currentTimeMillis();
 		// login sets lastLoginTime again, so the assignment above gets overwritten.
-		login(paramActivity, paramCommonSdkLoginInfo, paramCommonSdkCallBack);
+		login(activity, loginInfo, callBack);
 	}
 
 	@Override
-	public void setCallBack(CommonSdkCallBack paramCommonSdkCallBack) {
+	public void setCallBack(CommonSdkCallBack callBack) {
 	}
 
 	void onLoginFailed() {
 		// The timestamp is wall-clock milliseconds, stored as a string.
-		CommonBackLoginInfo localCommonBackLoginInfo = new CommonBackLoginInfo();
-		localCommonBackLoginInfo.timestamp = ""
+		CommonBackLoginInfo loginInfo = new CommonBackLoginInfo();
+		loginInfo.timestamp = ""
 				+ System.currentTimeMillis();
-		localCommonBackLoginInfo.statusCode = -1;
-		this.callBack.onFinish(localCommonBackLoginInfo.toString(),
-				localCommonBackLoginInfo.statusCode);
+		loginInfo.statusCode = -1;
+		this.callBack.onFinish(loginInfo.toString(),
+				loginInfo.statusCode);
 	}
 
 	@Override
 	public void bindActivity(Activity activity,
-			CommonSdkCallBack calback) {
+			CommonSdkCallBack callBack) {
 		this.activity = activity;
-		this.callBack = calback;
+		this.callBack = callBack;
 	}
 
 	@Override
 	public void showUserCenter(Activity activity,
-			CommonSdkCallBack calback) {
+			CommonSdkCallBack callBack) {
 		this.activity = activity;
-		this.callBack = calback;
+		this.callBack = callBack;
 		UnipayAccountPlatform.getInstance().enterUsercenter();
 	}
 
 	@Override
 	public void onPause(Activity activity,
-			CommonSdkCallBack calback) {
+			CommonSdkCallBack callBack) {
 		this.activity = activity;
-		this.callBack = calback;
+		this.callBack = callBack;
 	}
 
 	@Override
 	public void logout(Activity activity,
-			CommonSdkCallBack calback) {
+			CommonSdkCallBack callBack) {
 		this.activity = activity;
-		this.callBack = calback;
+		this.callBack = callBack;
 
 	}
 }

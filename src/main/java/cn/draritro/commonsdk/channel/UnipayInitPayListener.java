@@ -8,11 +8,11 @@ import com.unicom.dcLoader.Utils;
 class UnipayInitPayListener implements Utils.UnipayPayResultListener {
 	final UnipayChannel channel;
 
-	UnipayInitPayListener(UnipayChannel paramUnipayChannel) {
-		this.channel = paramUnipayChannel;
+	UnipayInitPayListener(UnipayChannel unipayChannel) {
+		this.channel = unipayChannel;
 	}
 
-	public void PayResult(String paramString1, int paramInt, String paramString2) {
+	public void PayResult(String payCode, int result, String desc) {
 	}
 
 	public void FlowPackageResult(int paramInt, String paramString1,

@@ -11,8 +11,8 @@ import cn.draritro.commonsdk.util.LoginHelper;
 class UnipayLoginListener implements AccountAPI.OnLoginResultListener {
 	final UnipayChannel owner;
 
-	UnipayLoginListener(UnipayChannel paramUnipayChannel) {
-		this.owner = paramUnipayChannel;
+	UnipayLoginListener(UnipayChannel unipayChannel) {
+		this.owner = unipayChannel;
 	}
 
 	public void onLoginResult(int statusCode) {

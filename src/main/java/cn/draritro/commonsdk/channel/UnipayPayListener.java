@@ -12,7 +12,7 @@ class UnipayPayListener implements Utils.UnipayPayResultListener {
 		this.owner = owner;
 	}
 
-	public void PayResult(String paramString1, int code, String desc) {
+	public void PayResult(String payCode, int code, String desc) {
 		switch (code) {
 		// Codes 1 and 2 both count as a completed charge. Code 3 counts as incomplete. Any other
 		// code produces no callback.

@@ -51,48 +51,48 @@ public class UucunChannel implements SdkChannel {
 	}
 
 	@Override
-	public String createOrder(CommonSdkChargeInfo paramCommonSdkChargeInfo,
-			Activity paramActivity) {
+	public String createOrder(CommonSdkChargeInfo chargeInfo,
+			Activity activity) {
 		// Returns null when the response is empty or has no order_id. The literal "null" is
 		// returned only when no user is logged in.
-		String str = null;
+		String orderId = null;
 		// The literal "null" tells the caller that no user is logged in
 		if (TextUtils.isEmpty(uupayUserId))
-			str = "null";
+			orderId = "null";
 		else {
-			paramCommonSdkChargeInfo.setUid(uupayUserId);
+			chargeInfo.setUid(uupayUserId);
 			Logger.log("充值json" + uupayUserId);
-			String json = SdkApiClient.getInstance(paramActivity).createOrder(paramCommonSdkChargeInfo, "uucun");
+			String json = SdkApiClient.getInstance(activity).createOrder(chargeInfo, "uucun");
 			Logger.log("充值json" + json);
 			try {
 				if (!TextUtils.isEmpty(json))
-					str = new JSONObject(json).getString("order_id");
+					orderId = new JSONObject(json).getString("order_id");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
-		return str;
+		return orderId;
 	}
 
 	@Override
-	public void reportEvent(int paramInt) {
-		new Thread(new UucunStatusTask(this, paramInt)).start();
+	public void reportEvent(int type) {
+		new Thread(new UucunStatusTask(this, type)).start();
 	}
 
 	@Override
-	public void destroy(Activity paramActivity) {
+	public void destroy(Activity activity) {
 		// Logs out with a callback that ignores the result.
-		SdkOpenApi.logoutPassport(paramActivity, new UucunEmptyCallback(this));
+		SdkOpenApi.logoutPassport(activity, new UucunEmptyCallback(this));
 	}
 
 	@Override
-	public void exit(Activity paramActivity,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callBack = paramCommonSdkCallBack;
+	public void exit(Activity activity,
+			CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callBack = callBack;
 		// The caller is told only when logout succeeds. A failed logout produces no callback.
-		SdkOpenApi.logoutPassport(paramActivity, new UucunLogoutCallback(this,
-				paramCommonSdkCallBack));
+		SdkOpenApi.logoutPassport(activity, new UucunExitCallback(this,
+				callBack));
 	}
 
 	protected void startPay(Activity activity,
@@ -101,68 +101,68 @@ public class UucunChannel implements SdkChannel {
 		// here.
 		UUCUNAction.initAction(activity, this.payConfig[0],
 				this.payConfig[1]);
-		String str1 = pinfo.getOrderId();
-		String str2 = "" + pinfo.getAmount();
-		String str3 = "" + pinfo.getRate();
-		String str4 = pinfo.getProductName();
-		String str5 = AppDeviceInfo.getGameName(activity);
+		String orderId = pinfo.getOrderId();
+		String amount = "" + pinfo.getAmount();
+		String rate = "" + pinfo.getRate();
+		String productName = pinfo.getProductName();
+		String gameName = AppDeviceInfo.getGameName(activity);
 		// Uses the login time, not the time of payment. With hh the hour is on a 12-hour clock,
 		// for example 14:05:09 is written as 020509.
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(
+		SimpleDateFormat dateFormat = new SimpleDateFormat(
 				"yyyyMMddhhmmss");
-		Date localDate = new Date(loginTime);
-		String str6 = localSimpleDateFormat.format(localDate);
-		Logger.log("--时间--" + str6);
+		Date loginDate = new Date(loginTime);
+		String loginTimeText = dateFormat.format(loginDate);
+		Logger.log("--时间--" + loginTimeText);
 		// Rate and the fixed "1" are parsed with Integer.valueOf, so a rate that is not an integer
 		// throws.
-		AppConnect.getInstance(activity).pay(str1, this.payConfig[1],
-				"UUCUN_APP_ID", str2,
+		AppConnect.getInstance(activity).pay(orderId, this.payConfig[1],
+				"UUCUN_APP_ID", amount,
 				"http://pay-notify.example/platform_api/uucun_notify.php", null,
-				Integer.valueOf(str3), str4, str5, Integer.valueOf("1"),
-				"10002", str6, null, createFeeCallBack(), this.uupayPassId,
+				Integer.valueOf(rate), productName, gameName, Integer.valueOf("1"),
+				"10002", loginTimeText, null, createFeeCallBack(), this.uupayPassId,
 				uupayUserId);
 	}
 
 	@Override
-	public void pay(Activity paramActivity,
-			CommonSdkChargeInfo paramCommonSdkChargeInfo,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callBack = paramCommonSdkCallBack;
-		startPay(paramActivity, paramCommonSdkChargeInfo);
+	public void pay(Activity activity,
+			CommonSdkChargeInfo chargeInfo,
+			CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callBack = callBack;
+		startPay(activity, chargeInfo);
 	}
 
 	@Override
-	public void submitExtendData(Activity paramActivity,
-			CommonSdkExtendData paramCommonSdkExtendData) {
+	public void submitExtendData(Activity activity,
+			CommonSdkExtendData extendData) {
 		if (TextUtils.isEmpty(uupayUserId))
 			return;
-		new Thread(new UucunLoginReportTask(this, paramActivity,
-				paramCommonSdkExtendData)).start();
+		new Thread(new UucunExtendDataTask(this, activity,
+				extendData)).start();
 	}
 
 	@Override
-	public void init(Activity paramActivity,
-			CommonSdkInitInfo paramCommonSdkInitInfo,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.activity = paramActivity;
-		this.callBack = paramCommonSdkCallBack;
-		this.payConfig = AppDeviceInfo.getUucunConfig(paramActivity);
+	public void init(Activity activity,
+			CommonSdkInitInfo initInfo,
+			CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callBack = callBack;
+		this.payConfig = AppDeviceInfo.getUucunConfig(activity);
 		// A missing config fails init, and the SDK is not started.
 		if (this.payConfig == null) {
-			paramCommonSdkCallBack.onFinish("参数为空", -1);
+			callBack.onFinish("参数为空", -1);
 		} else {
 			SdkOpenApi.sdkStart();
-			paramCommonSdkCallBack.onFinish("初始化成功", 0);
+			callBack.onFinish("初始化成功", 0);
 		}
 	}
 
 	@Override
 	public void login(Activity activity,
-			CommonSdkLoginInfo paramCommonSdkLoginInfo,
-			CommonSdkCallBack paramCommonSdkCallBack) {
+			CommonSdkLoginInfo loginInfo,
+			CommonSdkCallBack callBack) {
 		this.activity = activity;
-		this.callBack = paramCommonSdkCallBack;
+		this.callBack = callBack;
 		// Saved before the passport UI opens, so pay timestamps and login reports count from this
 		// moment.
 		loginTime = System.currentTimeMillis();
@@ -173,10 +173,10 @@ public class UucunChannel implements SdkChannel {
 
 	@Override
 	public void showFlowView(Activity activity,
-			boolean paramBoolean) {
+			boolean show) {
 		this.activity = activity;
 		Logger.log("图标显示");
-		if (paramBoolean) {
+		if (show) {
 			Logger.log("图标显示2");
 			// The icon is shown only when the passport reports a logged-in user.
 			if (SdkOpenApi.isLogined()) {
@@ -191,7 +191,7 @@ public class UucunChannel implements SdkChannel {
 
 	@Override
 	public void setAccountSwitchCallBack(
-			CommonSdkCallBack paramCommonSdkCallBack) {
+			CommonSdkCallBack callBack) {
 	}
 
 	protected void reportLogin(String uid) {
@@ -207,9 +207,9 @@ public class UucunChannel implements SdkChannel {
 	}
 
 	@Override
-	public void getUserInfo(Activity activity, CommonSdkCallBack calback) {
+	public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
 		this.activity = activity;
-		this.callBack = calback;
+		this.callBack = callBack;
 
 	}
 
@@ -248,7 +248,7 @@ public class UucunChannel implements SdkChannel {
 	public void logout(Activity activity, CommonSdkCallBack callBack) {
 		// Logout results are sent through a separate callback type.
 		SdkOpenApi.logoutPassport(activity,
-				new UucunLogoutCallback2(this, callBack));
+				new UucunLogoutCallback(this, callBack));
 
 	}
 }

@@ -8,10 +8,10 @@ import com.uucun.android.passport.openApi.SdkCallback;
 class UucunEmptyCallback extends SdkCallback {
 	final UucunChannel owner;
 
-	UucunEmptyCallback(UucunChannel paramUucunChannel) {
-		this.owner = paramUucunChannel;
+	UucunEmptyCallback(UucunChannel uucunChannel) {
+		this.owner = uucunChannel;
 	}
 
-	public void onResult(boolean paramBoolean) {
+	public void onResult(boolean success) {
 	}
 }

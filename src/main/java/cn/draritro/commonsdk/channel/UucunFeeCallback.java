@@ -10,16 +10,16 @@ import cn.draritro.commonsdk.util.Logger;
 class UucunFeeCallback implements FeeCallBack {
 	final UucunChannel owner;
 
-	UucunFeeCallback(UucunChannel paramUucunChannel) {
-		this.owner = paramUucunChannel;
+	UucunFeeCallback(UucunChannel uucunChannel) {
+		this.owner = uucunChannel;
 	}
 
 	public void onEnd() {
 		Logger.log("callback:支付结束");
 	}
 
-	public void onOrderError(int paramInt, String paramString) {
-		Logger.log("callback:支付错误:" + paramInt + " " + paramString);
+	public void onOrderError(int code, String msg) {
+		Logger.log("callback:支付错误:" + code + " " + msg);
 	}
 
 	public void onOrderSuccess() {

@@ -4,21 +4,24 @@ import cn.draritro.commonsdk.api.CommonSdkCallBack;
 
 import com.uucun.android.passport.openApi.SdkCallback;
 
+/**
+ * Turns the passport logout result into a CommonSdkCallBack result, reporting code 0 on success.
+ */
 class UucunLogoutCallback extends SdkCallback {
-	final UucunChannel owner;
+	final UucunChannel uuChannel;
 	final CommonSdkCallBack callBack;
 
-	UucunLogoutCallback(UucunChannel paramUucunChannel,
-			CommonSdkCallBack paramCommonSdkCallBack) {
-		this.owner = paramUucunChannel;
-		this.callBack = paramCommonSdkCallBack;
+	UucunLogoutCallback(UucunChannel channel, CommonSdkCallBack callBack) {
+		this.uuChannel = channel;
+		this.callBack = callBack;
 	}
 
-	/**
-	 * Only a successful logout is reported. A failure produces no callback.
-	 */
-	public void onResult(boolean paramBoolean) {
-		if (paramBoolean)
+	@Override
+	public void onResult(boolean logoutCompleted) {
+		// A failed or cancelled logout sends nothing, so the caller gets no callback at all.
+		if (logoutCompleted) {
 			this.callBack.onFinish("退出成功", 0);
+		}
+		
 	}
 }

@@ -6,12 +6,12 @@ import cn.draritro.commonsdk.api.SdkApiClient;
 import cn.draritro.commonsdk.util.AppDeviceInfo;
 
 class UucunStatusTask implements Runnable {
-	final int requestId;
+	final int eventType;
 	final UucunChannel uuChannel;
 
-	UucunStatusTask(final UucunChannel channel, final int requestId) {
+	UucunStatusTask(final UucunChannel channel, final int eventType) {
 		this.uuChannel = channel;
-		this.requestId = requestId;
+		this.eventType = eventType;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ class UucunStatusTask implements Runnable {
 		Looper.prepare();
 		// Uses the static user id, so it reports whichever account last logged in, not one bound
 		// to this task.
-		SdkApiClient.getInstance(uuChannel.activity).reportEvent(UucunChannel.uupayUserId, requestId, "uucun");
+		SdkApiClient.getInstance(uuChannel.activity).reportEvent(UucunChannel.uupayUserId, eventType, "uucun");
 		AppDeviceInfo.enabled = true;
 		// Runs what is already queued, then returns, so the thread ends.
 		Looper.myLooper().quitSafely();

@@ -45,9 +45,9 @@ public class VivoChannel implements SdkChannel {
 	}
 
 	@Override
-	public void exit(Activity activity2, CommonSdkCallBack callBack2) {
-		this.activity = activity2;
-		this.callback = callBack2;
+	public void exit(Activity activity, CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callback = callBack;
 	}
 
 	@Override
@@ -86,55 +86,55 @@ public class VivoChannel implements SdkChannel {
 	/**
 	 * Depends on createOrder having run first, since vivoSignature is only set there.
 	 */
-	protected void launchPayActivity(Activity activity2, CommonSdkChargeInfo chargeInfo) {
+	protected void launchPayActivity(Activity activity, CommonSdkChargeInfo chargeInfo) {
 		chargeInfo.setVivoSign(vivoSignature);
-		Intent intent2 = new Intent(activity2, VivoActivty.class);
-		intent2.putExtra("requestId", 2);
-		intent2.putExtra("info", chargeInfo);
-		activity2.startActivity(intent2);
+		Intent intent = new Intent(activity, VivoActivty.class);
+		intent.putExtra("requestId", 2);
+		intent.putExtra("info", chargeInfo);
+		activity.startActivity(intent);
 	}
 
 	@Override
-	public void pay(Activity activity2, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callBack2) {
-		this.activity = activity2;
-		this.callback = callBack2;
+	public void pay(Activity activity, CommonSdkChargeInfo chargeInfo, CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callback = callBack;
 		// Static hand-off: the activity reads this field, so a later login or pay replaces the
 		// callback of one still open.
-		VivoActivty.callBack = callBack2;
-		launchPayActivity(activity2, chargeInfo);
+		VivoActivty.callBack = callBack;
+		launchPayActivity(activity, chargeInfo);
 
 	}
 
 	@Override
-	public void submitExtendData(Activity activity2, CommonSdkExtendData data) {
-		new Thread(new VivoLoginReportTask(this, activity2, data)).start();
+	public void submitExtendData(Activity activity, CommonSdkExtendData data) {
+		new Thread(new VivoExtendDataTask(this, activity, data)).start();
 	}
 
 	@Override
-	public void init(Activity activity2, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack2) {
-		this.activity = activity2;
+	public void init(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
+		this.activity = activity;
 		// Only checks that a store code is configured; nothing further is initialised here.
-		String vivoStoreCode = AppDeviceInfo.getCpIdStr(activity2);
+		String vivoStoreCode = AppDeviceInfo.getCpIdStr(activity);
 		if (TextUtils.isEmpty(vivoStoreCode)) {
-			callBack2.onFinish("参数为空", -1);
+			callBack.onFinish("参数为空", -1);
 			return;
 		}
-		callBack2.onFinish("初始化成功", 0);
+		callBack.onFinish("初始化成功", 0);
 	}
 
 	@Override
-	public void login(Activity activity2, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callBack2) {
-		this.activity = activity2;
-		this.callback = callBack2;
+	public void login(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callback = callBack;
 		// Starts the online-time clock that the login report divides into seconds.
 		loginTime = System.currentTimeMillis();
 		AppDeviceInfo.enabled = true;
-		Intent intent2 = new Intent(activity2, VivoActivty.class);
+		Intent intent = new Intent(activity, VivoActivty.class);
 
-		VivoActivty.callBack = callBack2;
+		VivoActivty.callBack = callBack;
 
-		intent2.putExtra("requestId", 0);
-		activity2.startActivity(intent2);
+		intent.putExtra("requestId", 0);
+		activity.startActivity(intent);
 
 	}
 
@@ -151,21 +151,20 @@ public class VivoChannel implements SdkChannel {
 	}
 
 	@Override
-	public void getUserInfo(Activity activity2, CommonSdkCallBack callBack2) {
-		this.activity = activity2;
-		this.callback = callBack2;
+	public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callback = callBack;
 	}
 
 	@Override
-	public void relogin(Activity activity2, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callBack2) {
-		this.activity = activity2;
-		this.callback = callBack2;
+	public void relogin(Activity activity, CommonSdkLoginInfo loginInfo, CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callback = callBack;
 		loginTime = System.currentTimeMillis();
-		Intent intent2 = new Intent(activity2, VivoActivty.class);
-		VivoActivty.callBack = callBack2;
-		intent2.putExtra("requestId", 1);
-		// Launches from the field just set to activity2, so it uses the same activity.
-		activity.startActivity(intent2);
+		Intent intent = new Intent(activity, VivoActivty.class);
+		VivoActivty.callBack = callBack;
+		intent.putExtra("requestId", 1);
+		activity.startActivity(intent);
 
 	}
 
@@ -174,22 +173,22 @@ public class VivoChannel implements SdkChannel {
 	}
 
 	@Override
-	public void bindActivity(Activity activity2, CommonSdkCallBack callBack2) {
-		this.activity = activity2;
-		this.callback = callBack2;
+	public void bindActivity(Activity activity, CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callback = callBack;
 	}
 
 	@Override
-	public void showUserCenter(Activity activity2, CommonSdkCallBack callBack2) {
-		this.activity = activity2;
-		this.callback = callBack2;
+	public void showUserCenter(Activity activity, CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callback = callBack;
 	}
 
 	@Override
-	public void onPause(Activity activity2, CommonSdkCallBack callBack2) {
+	public void onPause(Activity activity, CommonSdkCallBack callBack) {
 	}
 
 	@Override
-	public void logout(Activity activity2, CommonSdkCallBack callBack2) {
+	public void logout(Activity activity, CommonSdkCallBack callBack) {
 	}
 }

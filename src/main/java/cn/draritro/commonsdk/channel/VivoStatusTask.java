@@ -6,19 +6,19 @@ import cn.draritro.commonsdk.api.SdkApiClient;
 import cn.draritro.commonsdk.util.AppDeviceInfo;
 
 class VivoStatusTask implements Runnable {
-	final int requestId;
+	final int eventType;
 	final VivoChannel vivoChannel;
 
-	VivoStatusTask(final VivoChannel channel, final int requestId) {
+	VivoStatusTask(final VivoChannel channel, final int eventType) {
 		this.vivoChannel = channel;
-		this.requestId = requestId;
+		this.eventType = eventType;
 	}
 
 	@Override
 	public void run() {
 		Looper.prepare();
 		// Reports under the static user id, which stays null until something sets it.
-		SdkApiClient.getInstance(vivoChannel.activity).reportEvent(VivoChannel.userId, requestId, "vivo");
+		SdkApiClient.getInstance(vivoChannel.activity).reportEvent(VivoChannel.userId, eventType, "vivo");
 		AppDeviceInfo.enabled = true;
 		// Keeps this thread alive indefinitely after the report.
 		Looper.loop();

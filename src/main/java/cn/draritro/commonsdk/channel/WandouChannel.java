@@ -51,9 +51,9 @@ public class WandouChannel implements SdkChannel {
 	 * Requires initArgs to be filled first, normally by initSdkPlugin; otherwise it throws a
 	 * NullPointerException.
 	 */
-	public static void initGamesApi(Application app2) {
+	public static void initGamesApi(Application app) {
 		WandouGamesApi.Builder builder = new WandouGamesApi.Builder(
-				app2,
+				app,
 				Long.valueOf(initArgs[0]),
 				initArgs[1]
 			);
@@ -62,30 +62,30 @@ public class WandouChannel implements SdkChannel {
 		gamesApi.setLogEnabled(true);
 	}
 
-	public static void initSdkPlugin(Context com) {
-		initArgs = AppDeviceInfo.getAppIdAndKey(com);
+	public static void initSdkPlugin(Context context) {
+		initArgs = AppDeviceInfo.getAppIdAndKey(context);
 		// Long.valueOf throws NumberFormatException if the stored id is not numeric.
 		WandouGamesApi.initPlugin(
-				com.getApplicationContext(),
+				context.getApplicationContext(),
 				Long.valueOf(initArgs[0]),
 				initArgs[1]
 			);
 	}
 
 	@Override
-	public String createOrder(CommonSdkChargeInfo info, Activity activity1) {
+	public String createOrder(CommonSdkChargeInfo info, Activity activity) {
 		String result = null;
 
 		// Without a player, this starts login with no callback and returns the string "null", so
 		// no order is created.
 		if (currentPlayer == null) {
-			login(activity1, null, null);
+			login(activity, null, null);
 			result = "null";
 			return result;
 		}
 
 		info.setUid(String.valueOf(currentPlayer.getId()));
-		String ret = SdkApiClient.getInstance(activity1).createOrder(info, channelName);
+		String ret = SdkApiClient.getInstance(activity).createOrder(info, channelName);
 		try {
 			if (!TextUtils.isEmpty(ret)) {
 				JSONObject jObject = new JSONObject(ret);
@@ -117,27 +117,27 @@ public class WandouChannel implements SdkChannel {
 	}
 
 	@Override
-	public void destroy(Activity activity2) {
+	public void destroy(Activity activity) {
 	}
 
 	@Override
-	public void exit(Activity activity2, CommonSdkCallBack callBack2) {
-		this.activity = activity2;
-		this.callback = callBack2;
+	public void exit(Activity activity, CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callback = callBack;
 	}
 
 	@Override
-	public void pay(Activity activity2, CommonSdkChargeInfo chargeInfo,
-			CommonSdkCallBack backInfo) {
-		this.callback = backInfo;
-		this.activity = activity2;
+	public void pay(Activity activity, CommonSdkChargeInfo chargeInfo,
+			CommonSdkCallBack callBack) {
+		this.callback = callBack;
+		this.activity = activity;
 		try {
 			// Amount is divided by 100 and scaled by rate; for example an amount of 600 at rate 10
 			// gives 6.0 × 10 = 60.0, which is prefixed to the product name.
 			final double wandouPrice = MiscUtil
 					.multiply(MiscUtil.divide(chargeInfo.getAmount(),
 							100.0), chargeInfo.getRate());
-			gamesApi.pay(activity2, wandouPrice + chargeInfo.getProductName(),
+			gamesApi.pay(activity, wandouPrice + chargeInfo.getProductName(),
 					chargeInfo.getAmount(), chargeInfo.getOrderId(),
 					new WandouPayListener(this));
 
@@ -150,40 +150,40 @@ public class WandouChannel implements SdkChannel {
 	}
 
 	@Override
-	public void submitExtendData(Activity activity2, CommonSdkExtendData data) {
-		new Thread(new WandouLoginReportTask(this, activity2, data)).start();
+	public void submitExtendData(Activity activity, CommonSdkExtendData data) {
+		new Thread(new WandouExtendDataTask(this, activity, data)).start();
 	}
 
 	@Override
-	public void init(Activity activity2, final CommonSdkInitInfo initInfo,
-			final CommonSdkCallBack callBack2) {
-		this.activity = activity2;
-		this.callback = callBack2;
+	public void init(Activity activity, final CommonSdkInitInfo initInfo,
+			final CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callback = callBack;
 
-		initArgs = AppDeviceInfo.getAppIdAndKey(activity2);
+		initArgs = AppDeviceInfo.getAppIdAndKey(activity);
 		// A null initArgs means no app id or key was found.
 		if (initArgs == null) {
-			callBack2.onFinish("初始化失败", -1);
+			callBack.onFinish("初始化失败", -1);
 			return;
 		} else if (gamesApi == null) {
-			callBack2.onFinish("初始化失败,application未初始化", -1);
+			callBack.onFinish("初始化失败,application未初始化", -1);
 			return;
 		}
 
-		gamesApi.init(activity2);
+		gamesApi.init(activity);
 		// An existing session skips the login screen; the check reports success through
 		// LoginHelper.
-		gamesApi.isLoginned(new WandouLoginCheckListener(this, callBack2));
+		gamesApi.isLoginned(new WandouLoginCheckListener(this, callBack));
 	}
 
 	@Override
-	public void login(Activity activity2, CommonSdkLoginInfo loginInfo,
-			CommonSdkCallBack callBack2) {
+	public void login(Activity activity, CommonSdkLoginInfo loginInfo,
+			CommonSdkCallBack callBack) {
 		// A null callback keeps the previous one, as when createOrder triggers a login.
-		if (callBack2 != null) {
-			this.callback = callBack2;
+		if (callBack != null) {
+			this.callback = callBack;
 		}
-		this.activity = activity2;
+		this.activity = activity;
 		AppDeviceInfo.enabled = true;
 		loginTime = System.currentTimeMillis();
 		// Fails with a NullPointerException if initGamesApi never ran.
@@ -240,9 +240,9 @@ public class WandouChannel implements SdkChannel {
 	}
 
 	@Override
-	public void getUserInfo(Activity activity2, CommonSdkCallBack callBack2) {
-		this.activity = activity2;
-		this.callback = callBack2;
+	public void getUserInfo(Activity activity, CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callback = callBack;
 		// JSONObject.quote escapes each field so the hand-built JSON stays valid.
 		if (gamesApi.isLoginned()) {
 			WandouPlayer player = gamesApi.getCurrentPlayerInfo();
@@ -252,18 +252,18 @@ public class WandouChannel implements SdkChannel {
 					+ JSONObject.quote(player.getNick())
 					+ ","
 					+ "\"avatar\" : " + JSONObject.quote(player.getAvatar()) + "}";
-			callBack2.onFinish(result.toString(), 0);
+			callBack.onFinish(result.toString(), 0);
 		} else {
-			callBack2.onFinish("请先登录", -1);
+			callBack.onFinish("请先登录", -1);
 		}
 
 	}
 
 	@Override
-	public void relogin(Activity activity2, CommonSdkLoginInfo loginInfo,
-			CommonSdkCallBack callBack2) {
-		this.activity = activity2;
-		this.callback = callBack2;
+	public void relogin(Activity activity, CommonSdkLoginInfo loginInfo,
+			CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callback = callBack;
 
 		// Logs out first; the listener clears the player and then logs in again.
 		gamesApi.logout(new WandouLogoutThenLoginListener(this, loginInfo));
@@ -286,14 +286,14 @@ public class WandouChannel implements SdkChannel {
 	}
 
 	@Override
-	public void onPause(Activity activity1, CommonSdkCallBack callBack) {
+	public void onPause(Activity activity, CommonSdkCallBack callBack) {
 		// Only the activity is stored; the callback given here is ignored.
-		this.activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override
-	public void logout(Activity activity2, CommonSdkCallBack callBack2) {
-		gamesApi.logout(new WandouLogoutCallback(this, callBack2));
+	public void logout(Activity activity, CommonSdkCallBack callBack) {
+		gamesApi.logout(new WandouLogoutCallback(this, callBack));
 	}
 
 }

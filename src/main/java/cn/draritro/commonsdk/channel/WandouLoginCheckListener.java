@@ -11,23 +11,23 @@ import com.wandoujia.mariosdk.plugin.api.model.callback.OnCheckLoginCompletedLis
 class WandouLoginCheckListener implements OnCheckLoginCompletedListener {
 
 	final WandouChannel wandouChannel;
-	final CommonSdkCallBack callBack2;
+	final CommonSdkCallBack callBack;
 
-	WandouLoginCheckListener(final WandouChannel channel , CommonSdkCallBack callBack2) {
+	WandouLoginCheckListener(final WandouChannel channel , CommonSdkCallBack callBack) {
 		this.wandouChannel = channel;
-		this.callBack2 = callBack2;
+		this.callBack = callBack;
 	}
 
 	@Override
 	public void onCheckCompleted(boolean gotPlayerInfo) {
 		if (gotPlayerInfo) {
 			// Reports the success through the channel's stored callback, which init has just set
-			// to callBack2; no separate init success follows.
+			// to callBack; no separate init success follows.
 			WandouChannel.currentPlayer = WandouChannel.gamesApi.getCurrentPlayerInfo();
 			LoginHelper.onLoginSuccess(wandouChannel.activity, WandouChannel.currentPlayer.getId() , WandouChannel.currentPlayer.getNick(), wandouChannel.callback);
 			return;
 		}
-		callBack2.onFinish("初始化成功", 0);
+		callBack.onFinish("初始化成功", 0);
 	}
 
 }

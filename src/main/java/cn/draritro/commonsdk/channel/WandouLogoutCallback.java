@@ -10,9 +10,9 @@ class WandouLogoutCallback implements OnLogoutFinishedListener {
 	final WandouChannel wandouChannel;
 	final CommonSdkCallBack callback;
 
-	WandouLogoutCallback(final WandouChannel channel, CommonSdkCallBack callBack2) {
+	WandouLogoutCallback(final WandouChannel channel, CommonSdkCallBack callBack) {
 		this.wandouChannel = channel;
-		this.callback = callBack2;
+		this.callback = callBack;
 
 	}
 

@@ -5,12 +5,12 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.SdkApiClient;
 
 class WandouStatusTask implements Runnable {
-	final int requestId;
+	final int eventType;
 	final WandouChannel wChannel;
 
-	WandouStatusTask(final WandouChannel channel, final int requestId) {
+	WandouStatusTask(final WandouChannel channel, final int eventType) {
 		this.wChannel = channel;
-		this.requestId = requestId;
+		this.eventType = eventType;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ class WandouStatusTask implements Runnable {
 		// 如果已经登录了，才上传服务器，避免乱传
 		if (WandouChannel.gamesApi.isLoginned()) {
 			SdkApiClient.getInstance(wChannel.activity).reportEvent(
-					WandouChannel.currentPlayer.getId(), requestId, "wandou");
+					WandouChannel.currentPlayer.getId(), eventType, "wandou");
 		}
 
 		// Blocks forever whether or not anything was reported.

@@ -13,17 +13,17 @@ class XDwanLoginCallback implements LoginCallBackListener {
     }
 
     @Override
-    public void callback(int statusCode, String str) {
-        Logger.logWithTag(str, "login");
+    public void callback(int statusCode, String result) {
+        Logger.logWithTag(result, "login");
         // 此处获取userId
         if (statusCode == 1) {// 登录成功
-            String url = str.substring(str.lastIndexOf("//") + 2);
-            String[] str1 = url.split("&");
+            String url = result.substring(result.lastIndexOf("//") + 2);
+            String[] params = url.split("&");
 
-            if (str1.length > 0) {
-                String userId = str1[0];
-                String username = str1[1];
-                String token = str1[2];
+            if (params.length > 0) {
+                String userId = params[0];
+                String username = params[1];
+                String token = params[2];
                 cXDwanSdkAdapter.userId = userId.substring(userId.lastIndexOf("=")+1);
                 LoginHelper.onLoginSuccess(cXDwanSdkAdapter.activity, userId.substring(userId.lastIndexOf("=") + 1), "",
                         cXDwanSdkAdapter.callBack);

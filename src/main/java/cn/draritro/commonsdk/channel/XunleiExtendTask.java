@@ -26,10 +26,10 @@ class XunleiExtendTask implements Runnable {
 		Looper.prepare();
 		// Milliseconds since the last login or switchAccount. It is sent in whole seconds, so
 		// 65,400 ms becomes "65".
-		long loginTime = System.currentTimeMillis() - XunleiSdk.loginTime;
+		long elapsed = System.currentTimeMillis() - XunleiSdk.loginTime;
 
 		SdkApiClient.getInstance(activity).submitExtendData(XunleiSdk.userId,
-				extendData, String.valueOf(loginTime / 1000),
+				extendData, String.valueOf(elapsed / 1000),
 				"xunlei");
 		// Sets the flag only after the submit call has returned.
 		AppDeviceInfo.enabled = true;

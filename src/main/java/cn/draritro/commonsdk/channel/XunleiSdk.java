@@ -63,8 +63,8 @@ public class XunleiSdk implements SdkChannel {
 	}
 
 	@Override
-	public void showFlowView(Activity activity, boolean flag) {
-		if (flag) {
+	public void showFlowView(Activity activity, boolean show) {
+		if (show) {
 			NiuxMobileGame.getInstance().createFloatView(activity);
 		} else {
 			NiuxMobileGame.getInstance().destoryFloatView(activity);

@@ -20,11 +20,8 @@ class XunleiTokenTask implements Runnable {
 		// Prepares a Looper so SdkApiClient can be called from this plain thread. Looper.loop()
 		// never returns, so the thread stays alive.
 		Looper.prepare();
-		// Always reports "0" for the foreground flag.
-		String isRunForeground = "0";
-
 		SdkApiClient.getInstance(channel.activity).reportLogin(
-				token, isRunForeground);
+				token, "0");
 
 		Looper.loop();
 	}

@@ -26,9 +26,9 @@ class YaowanExtendDataTask implements Runnable {
 		Looper.prepare();
 		// Time since login in milliseconds, sent as whole seconds. For example, 65400 ms is sent
 		// as "65".
-		long timeOut = System.currentTimeMillis() - YaowanSdk.loginStartTime;
+		long elapsed = System.currentTimeMillis() - YaowanSdk.loginStartTime;
 		SdkApiClient.getInstance(activity).submitExtendData(
-				YaowanSdk.uid, data,  (timeOut / 1000)+"", "yaowan");//提交扩展数据
+				YaowanSdk.uid, data,  (elapsed / 1000)+"", "yaowan");//提交扩展数据
 		AppDeviceInfo.enabled = true;
 		Looper.myLooper().quitSafely();
 		Looper.loop();

@@ -48,10 +48,10 @@ public class YaowanSdk implements SdkChannel {
 			result = "null";
 		} else {
 			info.setUid(uid);
-			String reason = SdkApiClient.getInstance(act).createOrder(info, channelName);
+			String response = SdkApiClient.getInstance(act).createOrder(info, channelName);
 			try {
-				if (!TextUtils.isEmpty(reason)) {
-					JSONObject object = new JSONObject(reason);
+				if (!TextUtils.isEmpty(response)) {
+					JSONObject object = new JSONObject(response);
 					// getString throws if "order_id" is missing, and the catch then leaves result
 					// null.
 					result = object.getString("order_id");
@@ -76,8 +76,8 @@ public class YaowanSdk implements SdkChannel {
 	}
 
 	@Override
-	public void reportEvent(int _status) {
-		new Thread(new YaowanStatusReportTask(this, _status)).start();
+	public void reportEvent(int status) {
+		new Thread(new YaowanStatusReportTask(this, status)).start();
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class YaowanSdk implements SdkChannel {
 		YWPlatform.getInstance().ywPayForCoin(act, chargeInfo.getRate(), chargeInfo.getProductName(),
 				chargeInfo.getOrderId(), (chargeInfo.getAmount() / 100), chargeInfo.getCallBackInfo(),
 				chargeInfo.getServerId(),  "", "", "",
-				new YaowanFixedPayListener(YaowanSdk.this));
+				new YaowanFixedPayListener(this));
 	}
 
 	private void payVariableAmount(Activity act, CommonSdkChargeInfo chargeInfo) {
@@ -117,7 +117,7 @@ public class YaowanSdk implements SdkChannel {
 		YWPlatform.getInstance().ywPayForCoin(act, chargeInfo.getRate(), chargeInfo.getProductName(),
 				chargeInfo.getOrderId(), 0, chargeInfo.getCallBackInfo(),
 				chargeInfo.getServerId(),  "", "", "",
-				new YaowanVariablePayListener(YaowanSdk.this));
+				new YaowanVariablePayListener(this));
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class YaowanSdk implements SdkChannel {
 		// keeps the encoded form.
 		appInfo.setAppKey(CodeDecoder.decode(appKey));
 		appInfo.setCtx(act); // 设置当前的上下文环境
-		YWPlatform.getInstance().ywInital(appInfo, new YaowanInitListener(YaowanSdk.this));
+		YWPlatform.getInstance().ywInital(appInfo, new YaowanInitListener(this));
 		// The orientation is set after ywInital has been called; 1 is used for landscape.
 		if (initInfo.isLandScape()) {
 			YWPlatform.getInstance().ywSetScreenOrientation(1);
@@ -163,7 +163,7 @@ public class YaowanSdk implements SdkChannel {
 		// 记录登陆时间
 		loginStartTime = System.currentTimeMillis();
 		AppDeviceInfo.enabled = true;
-		YWPlatform.getInstance().ywLogin(activity, new YaowanLoginListener(YaowanSdk.this, activity));
+		YWPlatform.getInstance().ywLogin(activity, new YaowanLoginListener(this, activity));
 	}
 
 	@Override
@@ -250,7 +250,7 @@ public class YaowanSdk implements SdkChannel {
 		// A result of 0 in the switch-account listener refreshes the uid and reports login
 		// success.
 		YWPlatform.getInstance().ywSwitchAccount(activity,
-				new YaowanSwitchAccountListener(YaowanSdk.this));
+				new YaowanSwitchAccountListener(this));
 	}
 
 	@Override

@@ -24,10 +24,10 @@ class YayawanExtendDataTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		// Seconds since login are computed even if nothing gets sent.
-		long timeOut = System.currentTimeMillis() - YayawanSdk.loginTime;
+		long elapsed = System.currentTimeMillis() - YayawanSdk.loginTime;
 		// Skipped when there is no uid or no data; the enabled flag is still set below.
 		if(!TextUtils.isEmpty(sdk.uid)&&data!=null)
-		SdkApiClient.getInstance(activity).submitExtendData(sdk.uid, data, (timeOut / 1000) + "", "yayawan");
+		SdkApiClient.getInstance(activity).submitExtendData(sdk.uid, data, (elapsed / 1000) + "", "yayawan");
 		AppDeviceInfo.enabled = true;
 		Looper.loop();
 	}

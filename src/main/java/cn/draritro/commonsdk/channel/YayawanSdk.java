@@ -47,10 +47,10 @@ public class YayawanSdk implements SdkChannel {
 			result = "null";
 		} else {
 			info.setUid(uid);
-			String reason = SdkApiClient.getInstance(act).createOrder(info, "yayawan");
+			String response = SdkApiClient.getInstance(act).createOrder(info, "yayawan");
 			try {
-				if (!TextUtils.isEmpty(reason)) {
-					JSONObject object = new JSONObject(reason);
+				if (!TextUtils.isEmpty(response)) {
+					JSONObject object = new JSONObject(response);
 					result = object.getString("order_id");
 				}
 			} catch (JSONException e) {

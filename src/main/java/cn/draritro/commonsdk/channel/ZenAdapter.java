@@ -36,11 +36,10 @@ public class ZenAdapter implements SdkChannel {
 
     static ZenGamePlatform platform;
 
-    private CommonSdkCallBack exitCallBack;
+    private CommonSdkCallBack accountSwitchCallBack;
 
     @Override
     public void init(Activity activity, CommonSdkInitInfo info, CommonSdkCallBack callBack) {
-        this.activity = activity;
         this.activity = activity;
         this.callBack = callBack;
         AppDeviceInfo.enabled = true;
@@ -68,23 +67,22 @@ public class ZenAdapter implements SdkChannel {
     }
 
     @Override
-    public String createOrder(CommonSdkChargeInfo commonMSdkChargeInfo, Activity activity2) {
+    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
         String orderId = null;
         Logger.log("gameuserid===" + userId);
         if (TextUtils.isEmpty(userId)) {
             orderId = "null";
             Logger.log("订单号为空");
         } else {
-            commonMSdkChargeInfo.setUid(userId);
-            String resultstr = SdkApiClient.getInstance(activity2).createOrder(commonMSdkChargeInfo, "zen");
-            Logger.log("jsonuser===" + resultstr);
+            chargeInfo.setUid(userId);
+            String response = SdkApiClient.getInstance(activity).createOrder(chargeInfo, "zen");
+            Logger.log("jsonuser===" + response);
             try {
-                if (TextUtils.isEmpty(resultstr)) {
+                if (TextUtils.isEmpty(response)) {
                     Logger.log("kong");
                 } else {
-                    JSONObject orderJson = new JSONObject(resultstr);
-                    String orderSre = orderJson.getString("order_id");
-                    orderId = orderSre;
+                    JSONObject orderJson = new JSONObject(response);
+                    orderId = orderJson.getString("order_id");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -100,7 +98,7 @@ public class ZenAdapter implements SdkChannel {
         //金额缩放，支付金额需转化成元
         double productPrice = divideByDefaultScale(chargeInfo.getAmount(), 100.0);
         //商品数量，用于进行价格转换
-        double dProductCount = multiply2(productPrice, chargeInfo.getRate());
+        double dProductCount = multiply(productPrice, chargeInfo.getRate());
         double dProductPrice = divideByDefaultScale(divideByDefaultScale(divideByDefaultScale(dProductCount, chargeInfo.getRate()), productPrice), 10.0);
         Logger.log("产品价格=" + productPrice + "产品数量=" + dProductCount
                 + "产品名称=" + chargeInfo.getProductName() + "产品单价=" + dProductPrice);
@@ -115,8 +113,8 @@ public class ZenAdapter implements SdkChannel {
     }
 
     @Override
-    public void showFlowView(Activity activity, boolean isLandscape) {
-        if (isLandscape) {
+    public void showFlowView(Activity activity, boolean show) {
+        if (show) {
             platform.onResume();
             if (!TextUtils.isEmpty(userId)) {
                 ZenGamePlatform.getInstance().showFloatingView(activity);
@@ -138,7 +136,7 @@ public class ZenAdapter implements SdkChannel {
 
     @Override
     public void setAccountSwitchCallBack(CommonSdkCallBack callback) {
-        this.exitCallBack = callback;
+        this.accountSwitchCallBack = callback;
     }
 
     @Override
@@ -209,22 +207,22 @@ public class ZenAdapter implements SdkChannel {
         platform.onWindowFocusChanged();
     }
 
-    public static double divide2(double v1, double v2, int scale) {
+    public static double divide(double v1, double v2, int scale) {
         if (scale < 0) {
             throw new IllegalArgumentException("The scale must be a positive integer or zero");
         } else {
             BigDecimal b1 = new BigDecimal(Double.toString(v1));
             BigDecimal b2 = new BigDecimal(Double.toString(v2));
-            return b1.divide(b2, scale, 4).doubleValue();
+            return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
 
         }
     }
 
     public static double divideByDefaultScale(double v1, double v2) {
-        return divide2(v1, v2, 10);
+        return divide(v1, v2, 10);
     }
 
-    public static double multiply2(double v1, double v2) {
+    public static double multiply(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.multiply(b2).doubleValue();
@@ -242,8 +240,8 @@ public class ZenAdapter implements SdkChannel {
     }
 
     @Override
-    public void reportEvent(int eventtype) {
-        new Thread(new ZenReportLoginTask(this, eventtype)).start();
+    public void reportEvent(int eventType) {
+        new Thread(new ZenEventTask(this, eventType)).start();
     }
 
     @Override

@@ -22,8 +22,8 @@ class ZenExtendDataTask implements Runnable {
 
     public void run() {
         Looper.prepare();
-        long logintime = System.currentTimeMillis() - ZenAdapter.loginTimeMillis;
-        SdkApiClient.getInstance(activity).submitExtendData(ZenAdapter.userId, extendData, "" + (logintime / 1000), "zen");
+        long elapsed = System.currentTimeMillis() - ZenAdapter.loginTimeMillis;
+        SdkApiClient.getInstance(activity).submitExtendData(ZenAdapter.userId, extendData, "" + (elapsed / 1000), "zen");
         AppDeviceInfo.enabled = true;
         Looper.myLooper().quitSafely();
         Looper.loop();

@@ -26,8 +26,8 @@ class ZhiDianLoginHandler extends Handler {
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String stateCode = jsonObject.getString("code");
-                String mssage = jsonObject.getString("msg");
-                Logger.log("code = " + stateCode + "...mssage=" + mssage);
+                String message = jsonObject.getString("msg");
+                Logger.log("code = " + stateCode + "...message=" + message);
                 if ("0400".equals(stateCode)) {
                     Logger.log("code = " + stateCode);
 

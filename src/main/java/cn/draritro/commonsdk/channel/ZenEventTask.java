@@ -5,12 +5,12 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.SdkApiClient;
 import cn.draritro.commonsdk.util.AppDeviceInfo;
 
-class ZenReportLoginTask implements Runnable {
+class ZenEventTask implements Runnable {
     final ZenAdapter adapter;
 
     final int type;
 
-    ZenReportLoginTask(ZenAdapter adapter, int type) {
+    ZenEventTask(ZenAdapter adapter, int type) {
         this.adapter = adapter;
         this.type = type;
     }

@@ -7,13 +7,13 @@ import cn.draritro.commonsdk.api.SdkApiClient;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.util.AppDeviceInfo;
 
-class VivoLoginReportTask implements Runnable {
+class VivoExtendDataTask implements Runnable {
 
 	final VivoChannel vivoChannel;
 	final Activity activity ;
 	final CommonSdkExtendData extendData;
 
-	VivoLoginReportTask(final VivoChannel channel, Activity activity,
+	VivoExtendDataTask(final VivoChannel channel, Activity activity,
 			CommonSdkExtendData data) {
 		this.vivoChannel = channel;
 		this.activity = activity;

@@ -7,13 +7,13 @@ import cn.draritro.commonsdk.api.SdkApiClient;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.util.AppDeviceInfo;
 
-class UucunLoginReportTask implements Runnable {
+class UucunExtendDataTask implements Runnable {
 
 	final UucunChannel uuChannel;
 	final Activity activity ;
 	final CommonSdkExtendData extendData;
 
-	UucunLoginReportTask(final UucunChannel uucun, Activity activity,
+	UucunExtendDataTask(final UucunChannel uucun, Activity activity,
 			CommonSdkExtendData data) {
 		this.uuChannel = uucun;
 		this.activity = activity;

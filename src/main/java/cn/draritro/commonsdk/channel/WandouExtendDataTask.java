@@ -7,13 +7,13 @@ import cn.draritro.commonsdk.api.SdkApiClient;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.util.AppDeviceInfo;
 
-class WandouLoginReportTask implements Runnable {
+class WandouExtendDataTask implements Runnable {
 
 	final WandouChannel wandouChannel;
 	final Activity activity ;
 	final CommonSdkExtendData extendData;
 
-	WandouLoginReportTask(final WandouChannel wandou, Activity activity,
+	WandouExtendDataTask(final WandouChannel wandou, Activity activity,
 			CommonSdkExtendData data) {
 		this.wandouChannel = wandou;
 		this.activity = activity;
